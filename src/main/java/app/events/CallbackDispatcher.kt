@@ -1,0 +1,183 @@
+package app.events
+
+import J3.d0_2
+import T.t0_2
+import android.os.Bundle
+import android.util.Base64
+import android.util.Log
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.abt.component.AbtRegistrar
+import java.io.IOException
+import java.util.Collections
+import l2.y0_2
+
+/** Shared callback implementation; [kind] selects the behaviour each callback runs. */
+class CallbackDispatcher(
+    val kind: Int,
+) : kotlin.Any(),
+    Continuation<kotlin.Any, Any>,
+    R2.e_2,
+    OnUserEarnedRewardListener,
+    e5.e_2,
+    OnCompleteListener<kotlin.Any>,
+    OnFailureListener,
+    T.t_2,
+    f3.e_2,
+    b3.g_2,
+    b7.r_2 {
+    /**
+     * Kind 5 builds O5.b_2 from the container's O5.a_2 dependency and one shared O5.c_2; every
+     * other kind delegates to AbtRegistrar.
+     */
+    override fun e(container: y0_2): kotlin.Any =
+        when (kind) {
+            5 -> {
+                val P5Dep = container.e(e5.q_2.a(O5.a_2::class.java))
+                // Lazily create the shared instance with double-checked locking.
+                var instance = O5.c_2.b
+                if (instance == null) {
+                    synchronized(O5.c_2::class.java) {
+                        // Re-read under the lock, because another thread may have created the
+                        // instance after the unlocked check; without it a second instance would be
+                        // made.
+                        instance = O5.c_2.b
+                        if (instance == null) {
+                            instance = O5.c_2(0)
+                            O5.c_2.b = instance
+                        }
+                    }
+                }
+                O5.b_2(P5Dep, instance)
+            }
+            else -> AbtRegistrar.a(container)
+        }
+
+    override fun b(): Boolean =
+        when (kind) {
+            // Only kind 6 answers false.
+            6 -> false
+            else -> true
+        }
+
+    override fun a(arg: Boolean) {
+    }
+
+    // 7 is the system bars inset type mask.
+    override fun u(
+        v: android.view.View,
+        insets: t0_2,
+    ): t0_2 =
+        when (kind) {
+            // Every kind pads the view by the system bars insets and returns the insets unchanged.
+            10 ->
+                insets.also {
+                    val p = insets.a.f(7)
+                    v.setPadding(p.a, p.b, p.c, p.d)
+                }
+            11 ->
+                insets.also {
+                    val p = insets.a.f(7)
+                    v.setPadding(p.a, p.b, p.c, p.d)
+                }
+            12 ->
+                insets.also {
+                    val p = insets.a.f(7)
+                    v.setPadding(p.a, p.b, p.c, p.d)
+                }
+            13 ->
+                insets.also {
+                    val p = insets.a.f(7)
+                    v.setPadding(p.a, p.b, p.c, p.d)
+                }
+            else ->
+                insets.also {
+                    val p = insets.a.f(7)
+                    v.setPadding(p.a, p.b, p.c, p.d)
+                }
+        }
+
+    /**
+     * Always -1, whatever the task's outcome.
+     */
+    override fun then(t: Task<kotlin.Any>): kotlin.Int = -1
+
+    override fun apply(db: kotlin.Any): kotlin.Any =
+        when (kind) {
+            1 -> {
+                val event = db as N5.e_2
+                val out = java.io.ByteArrayOutputStream()
+                try {
+                    // On IOException, whatever bytes were written before the failure are still
+                    // returned, possibly none.
+                    EventEncoding.encoder.c(event, out)
+                } catch (_: IOException) {
+                }
+                out.toByteArray()
+            }
+            else -> {
+                // The join keeps only contexts with at least one event, and distinct turns one row
+                // per event into one per context.
+                val query =
+                    "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
+                val result: MutableList<U2.i> = ArrayList()
+                (db as android.database.sqlite.SQLiteDatabase)
+                    .rawQuery(query, emptyArray<String>())
+                    .use { cursor ->
+                        while (cursor.moveToNext()) {
+                            val builder =
+                                U2.i.a().apply {
+                                    // Column indices follow the SELECT list, and index 0 (_id) is
+                                    // not read.
+                                    H(cursor.getString(1))
+                                    f = e3.a_2.b(cursor.getInt(2))
+                                    // A null extras column stays null; otherwise it holds Base64
+                                    // text.
+                                    d = cursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }
+                                }
+                            result.add(builder.x())
+                        }
+                    }
+                result
+            }
+        }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+    }
+
+    override fun onComplete(task: Task<kotlin.Any>) {
+        Log.i("OPS", "Comp")
+    }
+
+    override fun onFailure(exception: java.lang.Exception) {
+        Log.i("OPS", "Fail ${exception.localizedMessage}")
+    }
+
+    /**
+     * Kind 23 restores V3.s_2. Any other kind restores a4.b_2, where missing ints default to -1
+     * and a missing byte array gives null.
+     */
+    override fun fromBundle(bundle: Bundle): f3.f_2 =
+        when (kind) {
+            23 -> {
+                // Both the seek position bundle and the uid array are required, and a missing one
+                // throws.
+                val seekPositionBundle = bundle.getBundle(V3.s_2.d)!!
+                val seekPosition = d0_2.j.fromBundle(seekPositionBundle) as d0_2
+                val timelineUidsArray = bundle.getIntArray(V3.s_2.f)!!
+                val timelineUids =
+                    if (timelineUidsArray.size == 0) Collections.emptyList() else Q4.a_2(timelineUidsArray, 0, timelineUidsArray.size)
+                V3.s_2(seekPosition, timelineUids)
+            }
+            else -> a4.b_2(
+                bundle.getInt(a4.b_2.h, -1),
+                bundle.getInt(a4.b_2.i, -1),
+                bundle.getInt(a4.b_2.j, -1),
+                bundle.getByteArray(a4.b_2.k),
+            )
+        }
+}

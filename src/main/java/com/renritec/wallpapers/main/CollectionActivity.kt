@@ -1,0 +1,154 @@
+package com.renritec.wallpapers.main
+
+import app.wallpapers.ui.WallpaperAdapter
+
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+
+import androidx.lifecycle.F_2
+import androidx.recyclerview.widget.GridLayoutManager
+
+import callbacks.CollectionClickListener
+import callbacks.CollectionScrollListener
+
+import com.renritec.wallpapers.R
+import com.renritec.wallpapers.data.models.Category
+import com.renritec.wallpapers.data.response.WallpaperResponse
+
+import databinding.ActivityCollectionBinding
+
+import handlers.LoadingStateHandler
+import handlers.ObserverWrapper
+import app.binding.WallpaperClickHandler
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import requests.RequestTracker
+
+import responses.WallpapersCallback
+
+import utils.ListEdgeEffectFactory
+
+class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
+
+    val binding by lazy { ActivityCollectionBinding.inflate(layoutInflater) }
+    val loadingLiveData = F_2()
+    lateinit var category: Category
+    lateinit var wallpaperAdapter: WallpaperAdapter
+    var wallpaperResponse: WallpaperResponse? = null
+    var loadPending = false
+    /**
+     * true is applied at once on the calling thread. false is posted through Dispatchers.Main, so
+     * it runs after the current main-thread work and may be called from a background thread.
+     */
+    fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) {
+            loadingLiveData.h(refreshing)
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                loadingLiveData.h(refreshing)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // The typed overload exists from API 33. Older versions use the deprecated one. The
+        // non-null assertion means this activity must be started with a "CATEGORY" extra.
+        category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getIntent().getParcelableExtra("CATEGORY", Category::class.java)!!
+        } else {
+            @Suppress("DEPRECATION")
+            getIntent().getParcelableExtra<Category>("CATEGORY")!!
+        }
+
+        with(binding) {
+            btnClose.setOnClickListener { finish() }
+
+            val onClickListener = CollectionClickListener(this@CollectionActivity, 1)
+            btnLayout.setOnClickListener(onClickListener)
+
+            tvCategory.text = category.getName()
+
+            rvWallpapers.edgeEffectFactory = ListEdgeEffectFactory()
+
+            // The layout comes from the first wallpaper's resolution, written as "W×H" with the
+            // multiplication sign, not the letter x. "1920×1080" gives the landscape layout and
+            // R.integer.column_count columns. "1080×1920", or an empty list, gives the portrait
+            // layout. A value that does not split into two integers throws.
+            val wallpapers = category.getWallpapers()
+            val adapterLayout = if (wallpapers.isNotEmpty()) {
+                val list = wallpapers[0].getResolution().split("×")
+                val width: Int = list[0].toInt()
+                val height: Int = list[1].toInt()
+                if (width > height) {
+                    (rvWallpapers.layoutManager as GridLayoutManager).O1(
+                        resources.getInteger(
+                            R.integer.column_count
+                        )
+                    )
+                    R.layout.item_wallpaper_landscape_collection
+                } else R.layout.item_wallpaper_collection
+            } else
+                R.layout.item_wallpaper_collection
+
+            wallpaperAdapter = WallpaperAdapter(
+                this@CollectionActivity, supportFragmentManager, adapterLayout
+            )
+            wallpaperAdapter.onWallpaperClick = WallpaperClickHandler(this@CollectionActivity, 2)
+
+            rvWallpapers.adapter = wallpaperAdapter
+            // The wallpapers carried in the intent are shown right away. loadWallpapers then
+            // replaces them from the request.
+            wallpaperAdapter.submitList(category.getWallpapers())
+            swipeRefreshLayout.setOnRefreshListener { loadWallpapers() }
+
+            loadingLiveData.d(
+                this@CollectionActivity, ObserverWrapper(
+                    2, LoadingStateHandler(1)
+                )
+            )
+            rvWallpapers.addOnScrollListener(CollectionScrollListener(this@CollectionActivity))
+        }
+
+        loadWallpapers()
+    }
+
+    override fun onStop() {
+        // Cancels requests tagged "WALL_C", the same tag loadWallpapers uses.
+        RequestTracker.getInstance().cancel("WALL_C", true)
+        super.onStop()
+    }
+    override fun onResume() {
+        wallpaperAdapter.currentList.isEmpty()
+        super.onResume()
+    }
+
+    fun loadWallpapers() {
+        setRefreshing(true)
+        // The "WALL_C" tag must match the one cancelled in onStop.
+        b_2.y("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpapersCallback(this, 11))
+    }
+
+    /**
+     * Every exit goes through here, including back presses, so the exit animation is always
+     * applied.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.animation_er, R.anim.animation_gr)
+    }
+    override fun onBackPressed() {
+        finish()
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+}

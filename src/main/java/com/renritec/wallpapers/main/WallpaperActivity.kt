@@ -1,0 +1,449 @@
+package com.renritec.wallpapers.main
+
+import ads.AdNetwork
+import ads.AdsManager
+
+import billing.BillingManager
+
+import callbacks.ResultCallback
+
+import common.DialogClickListener
+import common.WallpaperItemCallback
+
+import databinding.ActivityWallpaperBinding
+import databinding.DialogBottomBinding
+
+import effects.BounceEffect
+
+import listeners.FavoriteToggleAction
+import listeners.UnlockClickListener
+import listeners.WallpaperAlertClickListener
+import listeners.WallpaperCallback
+import listeners.WallpaperClickListener
+
+import overscroll.ScrollViewAdapter
+
+import android.app.Dialog
+import android.app.DownloadManager
+import android.app.WallpaperManager
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.AnimatedVectorDrawable
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.os.Parcelable
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Toast
+
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import app.wallpapers.ui.CategoryAdapter
+import app.wallpapers.ui.ImageLoadListener
+import app.wallpapers.ui.WallpaperAdapter
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.c_2
+import com.google.android.play.core.appupdate.b_2
+import com.google.gson.Gson
+import com.ironsource.mediationsdk.IronSource
+import com.skydoves.transformationlayout.TransformationLayout
+import com.skydoves.transformationlayout.a_2
+import com.renritec.wallpapers.R
+import com.renritec.wallpapers.data.models.User
+import com.renritec.wallpapers.data.models.Wallpaper
+import com.renritec.wallpapers.parallax.LiveWallpaper.LiveWallpaperService
+import com.renritec.wallpapers.parallax.Stock.AdvanceGLWallpaperService
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class WallpaperActivity : TransformerActivity() {
+
+    lateinit var wallpaperItem: Wallpaper
+    var isDesktop = false
+
+    val binding by lazy { ActivityWallpaperBinding.inflate(layoutInflater) }
+    lateinit var mainContext: WallpaperActivity
+
+    lateinit var wallpaperAdapter: WallpaperAdapter
+    val items = arrayListOf<Any>()
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    override fun onBackPressed() {
+        // Routes back through finish so the exit animation also plays on back.
+        finish()
+    }
+
+    override fun finish() {
+        // The custom animation is set after super.finish so it applies to this exit.
+        super.finish()
+        overridePendingTransition(R.anim.anim_activity_start, R.anim.anim_activity_end)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Pads the coordinator by the system bar insets and returns them unconsumed, so child
+        // views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator) { view, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            windowInsets
+        }
+
+        BounceEffect(ScrollViewAdapter(binding.scrollView, 27))
+
+        mainContext = this
+        val sharedPreferences = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
+        val adPosition = sharedPreferences.getInt("adPosition", initialValue)
+        // Each opening of this screen bumps the stored counter by one; with no stored value it
+        // starts from initialValue, so the first visit stores 1.
+        sharedPreferences.edit().putInt("adPosition", adPosition + 1).apply()
+
+        // The typed getParcelableExtra overload exists only from API 33; older versions use the
+        // untyped call and a cast. Either way a missing WALLPAPER extra throws here.
+        wallpaperItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getParcelableExtra("WALLPAPER", Wallpaper::class.java)!!
+        } else {
+            intent.getParcelableExtra<Parcelable>("WALLPAPER")!! as Wallpaper
+        }
+
+        isDesktop = intent.getBooleanExtra("DESKTOP", false)
+        // Desktop mode hides the bottom bar and rebuilds the content constraints with a 16:9
+        // setting on the transition view.
+        if (isDesktop) {
+            binding.bottomBar.visibility = View.GONE
+
+            val constraintSet = D.o_2()
+            constraintSet.b(binding.contentLayout)
+            constraintSet.e(binding.transitionView.id).d.y = "16:9"
+            constraintSet.a(binding.contentLayout)
+            binding.contentLayout.setConstraintSet(null)
+            binding.contentLayout.requestLayout()
+        }
+
+        // The default is a serialized empty User, so a missing key still yields JSON and the !!
+        // holds unless null was stored.
+        val user = User.convertJsonToUser(
+            getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE).getString("user", Gson().toJson(User()))!!
+        )
+
+        with(binding) {
+            transitionView.transitionName = wallpaperItem.id.toString()
+            descriptionText.movementMethod = LinkMovementMethod.getInstance()
+
+            titleText.text = "${wallpaperItem.title} ${wallpaperItem.number}"
+            categoryText.text = wallpaperItem.categoryName
+            resolutionText.text = wallpaperItem.resolution
+            sizeText.text = Wallpaper.formatSize(wallpaperItem.size)
+            countText.text = Wallpaper.formatCount(wallpaperItem.likes)
+
+            Glide.with(this@WallpaperActivity).asGif()
+                .load(2131231224)
+                .into(thumbnailView)
+
+            Glide.with(this@WallpaperActivity).asGif()
+                .load(2131231883)
+                .into(secondaryImage)
+
+            likeLayout.setOnClickListener(FavoriteToggleAction(this@WallpaperActivity, 0))
+
+            dislikeButton.setOnClickListener(FavoriteToggleAction(this@WallpaperActivity, 1))
+
+            downloadButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 1))
+
+            shareButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 2))
+            shareButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 3))
+
+            favoriteButton.setOnClickListener(WallpaperAlertClickListener(this@WallpaperActivity, user))
+
+            transitionView.transitionName = wallpaperItem.id.toString()
+            val imageRequest = Glide.with(mainContext).load(wallpaperItem.image).c().i().j()
+            val thumbnailRequest = Glide.with(mainContext).load(wallpaperItem.thumbnail).c().i().j()
+            imageRequest.N(
+                thumbnailRequest.N(
+                    Glide.with(mainContext).load(wallpaperItem.background).c().i().j()
+                )
+            ).g(K1.m_2.c).L(ImageLoadListener(this@WallpaperActivity, 1)).into(wallpaperImage)
+
+            // An empty color list leaves colorList without an adapter.
+            if (wallpaperItem.colors.isNotEmpty()) {
+                val primaryColor = wallpaperItem.colors[0]
+
+                val colorArray = arrayListOf<Int>()
+                wallpaperItem.colors.forEach {
+                    // At most 8 colors are parsed; with 10 colors only the first 8 appear.
+                    // parseColor throws IllegalArgumentException on a malformed string, which ends
+                    // onCreate.
+                    if (colorArray.size != 8) colorArray.add(Color.parseColor(it))
+                }
+
+                colorList.adapter = CategoryAdapter(mainContext, R.layout.item_gap, colorArray)
+                    .apply { callback = WallpaperCallback(this@WallpaperActivity, 1) }
+            }
+
+            wallpaperAdapter = WallpaperAdapter(
+                context = mainContext,
+                fm = supportFragmentManager,
+                resource = R.layout.item_landscape,
+                isGrid = true,
+            ).apply { callback = WallpaperItemCallback(this@WallpaperActivity, 3) }
+
+            binding.relatedList.adapter = wallpaperAdapter
+
+            wallpaperAdapter.submitList(
+                Wallpaper.getDemoWallpapers()
+            )
+
+            wallpaperImage.setOnClickListener(WallpaperClickListener(this, this@WallpaperActivity))
+
+            // asks the server whether this user already liked the wallpaper
+            val userId = user.userId
+            val imageId = wallpaperItem.id.toString()
+            val likeRequestBuilder = y1.a_2.a("https://api.wallpapers.example/api/isliked")
+            likeRequestBuilder.a("user_id", userId)
+            likeRequestBuilder.a("wallpaper_id", imageId)
+            likeRequestBuilder.b = "LIKE"
+            val likeRequest = likeRequestBuilder.b()
+            likeRequest.s = 1
+            likeRequest.o = ResultCallback(WallpaperCallback(this@WallpaperActivity, 0), 4)
+            D1.b_2.o().e(likeRequest)
+
+            android.support.v4.media.session.b_2.S("views", wallpaperItem)
+
+            val isPro = BillingManager(this@WallpaperActivity).isProUser()
+            // Unlocks are kept per category under the category id as text; a missing key counts as
+            // locked.
+            val unlock = getSharedPreferences(
+                "PREF_RENRITEC",
+                MODE_PRIVATE,
+            ).getBoolean(wallpaperItem.categoryId.toString(), false)
+
+            // premium wallpaper of a locked category: show a rewarded ad to non-pro users
+            if (wallpaperItem.isPremium && !isPro && !unlock) {
+                val adsManager = AdsManager()
+                val adNetwork = adsManager.adNetwork
+                adsManager.activity = this@WallpaperActivity
+                if (adNetwork == AdNetwork.IRON_SOURCE) {
+                    IronSource.setLevelPlayInterstitialListener(adsManager.interstitialListener)
+                    IronSource.setLevelPlayRewardedVideoListener(adsManager.rewardedVideoListener)
+                    IronSource.init(this@WallpaperActivity, resources.getString(2131951966))
+                }
+                if (adNetwork == AdNetwork.IRON_SOURCE) {
+                    when (adNetwork.ordinal) {
+                        0 -> adsManager.rewardedAd?.show(adsManager.activity) { }
+                        1 -> IronSource.showRewardedVideo()
+                        2 -> ja.a_2.b0().k(adsManager.activity, adsManager.adShowListener)
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+
+                    // After a rewarded ad is shown the counter is reset to 1, so the next opening
+                    // stores 2.
+                    getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE).edit().putInt("adPosition", 1)
+                        .apply()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // onCreate always runs before onResume, so wallpaperAdapter is set. An empty list is
+        // skipped; an id equal to initialValue in the first item sends this wallpaper's tags with
+        // the stored user id.
+        if (wallpaperAdapter.d().isNotEmpty()) {
+            val wallId = wallpaperAdapter.d()[0]
+            if (wallId.id == initialValue) {
+                val tagList = wallpaperItem.tags
+                val userId = User.convertJsonToUser(
+                    getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE).getString(
+                        "user",
+                        Gson().toJson(User())
+                    )!!
+                ).userId
+                D1.b_2.o().k("STAG", true)
+                android.support.v4.media.session.b_2.w(userId, tagList, ResultCallback(this, 9))
+            }
+        }
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
+            // The toast sits centered near the bottom, shifted up 400 pixels.
+            setGravity(Gravity.CENTER or Gravity.BOTTOM, 0, 400)
+        }.show()
+    }
+
+    fun downloadWallpaper() {
+        // The shown count includes this download, so 41 stored downloads display as 42.
+        binding.countText.text = Wallpaper.formatCount(wallpaperItem.downloads + 1)
+
+        android.support.v4.media.session.b_2.S("downloads", wallpaperItem)
+        showToast("Downloading wallpaper.")
+        val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        // substringAfterLast returns the whole string when there is no dot, and anything after the
+        // extension, such as a query, stays in it.
+        val extension = wallpaperItem.image.substringAfterLast(".")
+        val timeStamp =
+            SimpleDateFormat(getString(R.string.date_format), Locale.getDefault()).format(
+                Date()
+            )
+        val fileName = "${getString(R.string.file_name_normal)}$timeStamp.${extension}"
+
+        val uri = Uri.parse(wallpaperItem.image)
+        val request = DownloadManager.Request(uri).apply {
+            // The file lands in Pictures/<app name>/<fileName>; the timestamp keeps names apart
+            // only down to the resolution of date_format.
+            setDestinationInExternalPublicDir(
+                Environment.DIRECTORY_PICTURES,
+                resources.getString(R.string.app_name) + "/" + fileName
+            )
+            setTitle(resources.getString(R.string.app_name))
+            setDescription("Downloading wallpaper.")
+            // The notification stays after completion, and the download may run over metered and
+            // roaming networks.
+            setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            setAllowedOverMetered(true)
+            setAllowedOverRoaming(true)
+        }
+        downloadManager.enqueue(request)
+    }
+
+    fun updateLikeIcon(isLiked: Boolean) {
+        // Tag "1" marks the liked state; updateDislikeIcon sets "0" on this same button.
+        binding.likeButton.setTag("1")
+        binding.likeButton.apply {
+            // The animated resource must be an AnimatedVectorDrawable or the cast throws; the
+            // unliked state uses a static icon with no animation.
+            if (isLiked) {
+                setImageResource(R.drawable.ic_like_anim)
+                (drawable as AnimatedVectorDrawable).start()
+            } else {
+                setImageResource(R.drawable.ic_like)
+            }
+        }
+    }
+
+    fun updateDislikeIcon(isDisliked: Boolean) {
+        binding.likeButton.setTag("0")
+        binding.likeButton.apply {
+            if (isDisliked) {
+                setImageResource(R.drawable.ic_dislike_anim)
+                (drawable as AnimatedVectorDrawable).start()
+            } else {
+                setImageResource(R.drawable.ic_dislike)
+            }
+        }
+    }
+
+    fun setCubeWallpaper() {
+        val imageFileName = wallpaperItem.image.substringAfterLast("/")
+        val path = c_2.t(this, b_2.U(binding.wallpaperImage), imageFileName).path
+
+        // apply updates the in-memory preferences at once, so a reader in this process sees the
+        // path before the live wallpaper screen opens.
+        val editor = getSharedPreferences("SAVE_CUBE_IMAGE", MODE_PRIVATE).edit()
+        editor.putString("cube", path)
+        editor.apply()
+
+        val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+        intent.putExtra(
+            WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+            ComponentName(this, AdvanceGLWallpaperService::class.java)
+        )
+        startActivity(intent)
+    }
+
+    fun setLiveWallpaper() {
+        val imageFileName = wallpaperItem.image.substringAfterLast("/")
+        val path = c_2.t(this, b_2.U(binding.wallpaperImage), imageFileName).path
+
+        val editor = getSharedPreferences("SAVE_IMAGE_PATH", MODE_PRIVATE).edit()
+        editor.putString("image", path)
+        editor.apply()
+
+        // Three steps in order: preview this service directly, then the general chooser, then a
+        // toast when neither screen exists.
+        try {
+            startActivity(
+                Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                    .putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        ComponentName(
+                            this,
+                            LiveWallpaperService::class.java
+                        )
+                    )
+            )
+        } catch (e: ActivityNotFoundException) {
+            try {
+                // NEW_TASK is added only on the chooser fallback.
+                startActivity(
+                    Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER).addFlags(
+                        Intent.FLAG_ACTIVITY_NEW_TASK
+                    )
+                )
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(
+                    this,
+                    R.string.massage_choose_wallpaper,
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+    }
+
+    fun showBottomDialog() {
+        val binding = DialogBottomBinding.inflate(layoutInflater)
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setContentView(binding.root)
+
+        binding.cancelButton.setOnClickListener(DialogClickListener(dialog, 2))
+        binding.actionButton.setOnClickListener(UnlockClickListener(this, binding, dialog))
+
+        val layoutParams = WindowManager.LayoutParams()
+        // Copies the current window attributes first so only width and gravity change; the copy
+        // must be assigned back to take effect.
+        layoutParams.copyFrom(dialog.window?.attributes)
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        layoutParams.gravity = Gravity.BOTTOM
+        dialog.window?.attributes = layoutParams
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
+        dialog.show()
+    }
+
+    fun openWithTransition(
+        view: TransformationLayout,
+        wallpaper: Wallpaper,
+    ) {
+        // The next screen inherits the current desktop flag and is always opened with VISIBLE set
+        // to false.
+        val intent = Intent(mainContext, WallpaperActivity::class.java).apply {
+            putExtra("WALLPAPER", wallpaper)
+            putExtra("DESKTOP", isDesktop)
+            putExtra("VISIBLE", false)
+        }
+        a_2.b(view, intent)
+    }
+}
