@@ -6,6 +6,7 @@ import charts.PieView
 import chips.ChipIndicator
 import com.airbnb.lottie.AsyncUpdates
 import com.airbnb.lottie.LottieDrawable
+import com.airbnb.lottie.model.layer.CompositionLayer
 import com.applovin.exoplayer2.ui.b_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.h_2
@@ -37,11 +38,12 @@ class AnimationUpdateHandler(
                 val lottieDrawable = target as LottieDrawable
                 // A null setting is treated as AUTOMATIC. Only ENABLED takes the invalidateSelf
                 // path.
-                val renderMode = lottieDrawable.L ?: AsyncUpdates.AUTOMATIC
+                val renderMode = lottieDrawable.asyncUpdates ?: AsyncUpdates.AUTOMATIC
                 if (renderMode == AsyncUpdates.ENABLED) {
                     lottieDrawable.invalidateSelf()
                 } else {
-                    lottieDrawable.q?.s(lottieDrawable.c.a())
+                    (LottieDrawable::class.java.getDeclaredField("compositionLayer").apply { isAccessible = true }
+                        .get(lottieDrawable) as CompositionLayer?)?.setProgress(lottieDrawable.progress)
                 }
             }
             3 -> {

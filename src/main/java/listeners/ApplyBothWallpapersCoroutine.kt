@@ -14,7 +14,7 @@ class ApplyBothWallpapersCoroutine(
 ) {
 
     fun applyBothWallpapers() {
-        val thumbImageView = activity.binding.thumb
+        val thumbImageView = activity.binding.wallpaperImage
         val wallpaperManager = WallpaperManager.getInstance(activity)
         try {
             val bitmap = thumbImageView.drawable as BitmapDrawable

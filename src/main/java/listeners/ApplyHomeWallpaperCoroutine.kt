@@ -14,7 +14,7 @@ class ApplyHomeWallpaperCoroutine(
 ) {
 
     fun applyHomeWallpaper() {
-        val thumbImageView = activity.binding.thumb
+        val thumbImageView = activity.binding.wallpaperImage
         val wallpaperManager = WallpaperManager.getInstance(activity)
         try {
             // The drawable shown in the thumbnail is applied as is, to the home screen only.

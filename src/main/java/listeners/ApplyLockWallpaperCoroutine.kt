@@ -14,14 +14,15 @@ class ApplyLockWallpaperCoroutine(
 ) {
 
     fun applyLockWallpaper() {
-        val thumbImageView = activity.binding.thumb
+        val thumbImageView = activity.binding.wallpaperImage
         val wallpaperManager = WallpaperManager.getInstance(activity)
-        // Only IOException is caught here, unlike the home and both-screens variants.
         try {
             val bitmap = thumbImageView.drawable as BitmapDrawable
             // FLAG_LOCK changes only the lock screen and leaves the home wallpaper as it was.
             wallpaperManager.setBitmap(bitmap.bitmap, null, true, WallpaperManager.FLAG_LOCK)
             Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -1,13 +1,14 @@
 package listeners
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.skydoves.elasticviews.ElasticImageView
 import com.skydoves.transformationlayout.TransformationLayout
 import com.renritec.wallpapers.R
@@ -31,26 +32,26 @@ class CollectionLayoutProvider(
                 val root = activity.layoutInflater.inflate(R.layout.activity_collection, null, false)
                 // Each lookup records its id so the first missing view can be reported.
                 var missingId = R.id.backButton
-                val backButton = ViewLookup.findChildViewById(R.id.backButton, root) as ElasticImageView?
+                val backButton = ViewBindings.findChildViewById<View>(root, R.id.backButton) as ElasticImageView?
                 if (backButton != null) {
                     missingId = R.id.titleText
-                    val titleText = ViewLookup.findChildViewById(R.id.titleText, root) as TextView?
+                    val titleText = ViewBindings.findChildViewById<View>(root, R.id.titleText) as TextView?
                     if (titleText != null) {
                         missingId = R.id.content_layout
                         // contentLayout must exist, but it is not passed to the binding.
-                        val contentLayout = ViewLookup.findChildViewById(R.id.content_layout, root) as CoordinatorLayout?
+                        val contentLayout = ViewBindings.findChildViewById<View>(root, R.id.content_layout) as CoordinatorLayout?
                         if (contentLayout != null) {
                             missingId = R.id.recycler_view
-                            val recyclerView = ViewLookup.findChildViewById(R.id.recycler_view, root) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.recycler_view) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.searchButton
-                                val searchButton = ViewLookup.findChildViewById(R.id.searchButton, root) as ElasticImageView?
+                                val searchButton = ViewBindings.findChildViewById<View>(root, R.id.searchButton) as ElasticImageView?
                                 if (searchButton != null) {
                                     missingId = R.id.swipe_refresh_layout
-                                    val swipeRefresh = ViewLookup.findChildViewById(R.id.swipe_refresh_layout, root) as SwipeRefreshLayout?
+                                    val swipeRefresh = ViewBindings.findChildViewById<View>(root, R.id.swipe_refresh_layout) as SwipeRefreshLayout?
                                     if (swipeRefresh != null) {
                                         missingId = R.id.limit_exceeded_layout
-                                        val limitExceededLayout = ViewLookup.findChildViewById(R.id.limit_exceeded_layout, root)
+                                        val limitExceededLayout = ViewBindings.findChildViewById<View>(root, R.id.limit_exceeded_layout)
                                         if (limitExceededLayout != null) {
                                             // The layout root must be a TransformationLayout, or
                                             // this cast throws ClassCastException.

@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 
-import callbacks.RequestCallback
+import app.handlers.CallbackAdapter
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.main.WallpaperActivity
 import networking.Networking
@@ -30,15 +30,15 @@ class FavoriteToggleAction(
             addBodyParameter("user_id", user.userId)
             addBodyParameter("wallpaper_id", wpItem.id.toString())
             priority = 3
-            build().execute(RequestCallback(16))
+            build().execute(CallbackAdapter(16))
         }
         // The toast and icon change right away, without waiting for the response.
         if (isFavorite) {
             activity.showToast("Removed from Favorites.")
-            activity.updateLikeIcon(true)
+            activity.updateDislikeIcon(true)
         } else {
             activity.showToast("Added to Favourites.")
-            activity.updateDislikeIcon(true)
+            activity.updateLikeIcon(true)
         }
     }
 }

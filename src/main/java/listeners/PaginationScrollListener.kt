@@ -24,11 +24,11 @@ class PaginationScrollListener(
             return
         }
 
-        val lastItem = layoutManager.m1()
+        val lastItem = layoutManager.findLastVisibleItemPosition()
         val adapter = activity.wallpaperAdapter
         // This is the last index, so 20 items gives 19. A load starts once the last position
-        // reported by m1 reaches it.
-        val totalCount = adapter.items.size - 1
+        // reported by findLastVisibleItemPosition reaches it.
+        val totalCount = adapter.currentList.size - 1
 
         if (lastItem == totalCount) {
             activity.loadPending = true
@@ -41,7 +41,7 @@ class PaginationScrollListener(
                     val handler = MultiTypeHandler(activity, 12)
                     Networking.get(nextUrl).apply {
                         tag = "WALL_C"
-                        build().fetchAs(WallpaperResponse::class.java, CallbackAdapter(handler, 9))
+                        build().execute(WallpaperResponse::class.java, CallbackAdapter(handler, 9))
                     }
                 }
             } else {

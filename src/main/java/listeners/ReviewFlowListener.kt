@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.renritec.wallpapers.R
 import com.renritec.wallpapers.main.BaseActivity
-import results.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import app.events.CallbackDispatcher
 
 class ReviewFlowListener(
     private val activity: BaseActivity
-) : OnCompleteListener<ReviewInfo>, ResultCallback {
+) : OnCompleteListener<ReviewInfo>, ActivityResultCallback<Boolean> {
 
     override fun onComplete(task: Task<ReviewInfo>) {
         // A failed ReviewInfo request is dropped silently. The flow launches only with the result
@@ -22,17 +22,18 @@ class ReviewFlowListener(
         if (task.isSuccessful) {
             val reviewInfo = task.result
             Log.i("OPS", "Result")
-            val taskManager = activity.reviewManager.launchReviewFlow(activity, reviewInfo)
+            @Suppress("UNCHECKED_CAST")
+            val taskManager = activity.reviewManager.launchReviewFlow(activity, reviewInfo) as Task<Any>
             // Completion and failure of the launched flow go to separate dispatcher codes.
             taskManager.addOnCompleteListener(CallbackDispatcher(8))
             taskManager.addOnFailureListener(CallbackDispatcher(9))
         }
     }
 
-    override fun onResult(result: Any) {
-        // result must be a Boolean, or this cast throws. False shows nothing. The toast sits 400
-        // px above the bottom edge.
-        if (result as Boolean) {
+    override fun onActivityResult(result: Boolean) {
+        // The notification permission answer: false shows nothing. The toast sits 400 px above the
+        // bottom edge.
+        if (result) {
             val appName = activity.getString(R.string.app_name)
             val message = "Great! You will now receive notifications from $appName"
             val toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT)

@@ -31,7 +31,7 @@ class WallpaperAlertClickListener(
                 CategoryResponse()
                 User()
                 // The default is true, so the sheet appears until "is3dAlertShown" is stored as
-                // false. This class reads the flag but never writes it.
+                // false (PendingAlertAction does so once the sheet is accepted).
                 val showAlert = sharedPref.getBoolean("is3dAlertShown", true)
                 if (showAlert) {
                     FeatureBottomSheet().apply {
@@ -42,8 +42,8 @@ class WallpaperAlertClickListener(
                         )
                         // Code 3 is handed on for after the sheet. When the flag is false,
                         // setCubeWallpaper is called directly instead.
-                        pendingAction = PendingAlertAction(activity, 3)
-                        show(activity.supportFragmentManager, "ALERT")
+                        pendingAction = PendingAlertAction(this@WallpaperAlertClickListener.activity, 3)
+                        show(this@WallpaperAlertClickListener.activity.supportFragmentManager, "ALERT")
                     }
                 } else {
                     activity.setCubeWallpaper()
@@ -67,8 +67,8 @@ class WallpaperAlertClickListener(
                         )
                         // Code 2 goes with the live flow, paired with setLiveWallpaper in the
                         // branch below.
-                        pendingAction = PendingAlertAction(activity, 2)
-                        show(activity.supportFragmentManager, "ALERT")
+                        pendingAction = PendingAlertAction(this@WallpaperAlertClickListener.activity, 2)
+                        show(this@WallpaperAlertClickListener.activity.supportFragmentManager, "ALERT")
                     }
                 } else {
                     activity.setLiveWallpaper()

@@ -15,21 +15,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.actions.ActionClickListener
 import app.ads.AdHelper
 import app.ads.AdNetwork
 import app.adsdk.AdController
 import app.animation.UpdateListenerAdapter
 import app.animation.ViewAnimation
-import app.bar.MessageBar
 import app.callbacks.FragmentCallback
-import app.crash.RestartConfig
 import app.databinding.PremiumSheetBinding
-import app.databinding.ProBinding
+import app.binding.ProBinding
 import app.nav.TabAnimationListener
 import app.tasks.TabSelectRunnable
 import app.updaters.WidthUpdater
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
+import cat.ereza.customactivityoncrash.config.CaocConfig
+import com.google.android.material.snackbar.Snackbar
 import com.inmobi.media.N7_2
 import com.inmobi.media.m7_2
 import com.ironsource.mediationsdk.IronSource
@@ -110,37 +109,37 @@ class ClickHandler(
                 val activity = target as HomeActivity
                 // Tabs are matched by label text. A label missing from tabNames gives index -1,
                 // and the icon array lookup below then throws.
-                val outgoingLabel = (activity.navigationBinding.f as TextView).text.toString()
+                val outgoingLabel = (activity.selectedTab!!.tvLabel as TextView).text.toString()
 
                 val tabs = activity.tabNames
                 val indexOut = tabs.indexOf(outgoingLabel)
 
-                val tab = extra as com.velvovik.adapters.exchange.rendering.sdk.b_2
-                val label = tab.f as TextView
+                val tab = extra as TabItemBinding
+                val label = tab.tvLabel as TextView
                 val indexIn = tabs.indexOf(label.text.toString())
 
                 // Clicking the tab that is already selected does nothing.
                 if (indexOut != indexIn) {
                     // Animate the currently selected tab out
-                    val exitingTab = activity.navigationBinding
-                    val exitStep = ViewAnimation.animate(exitingTab.d as FrameLayout)
+                    val exitingTab = activity.selectedTab!!
+                    val exitStep = ViewAnimation.animate(exitingTab.iconContainer as FrameLayout)
                     exitStep.collapse()
                     exitStep.animation.duration = 250L
                     exitStep.animation.onStop = TabAnimationListener(exitingTab)
                     exitStep.start()
 
-                    val exitingIcon = exitingTab.c as ImageView
+                    val exitingIcon = exitingTab.imgIcon as ImageView
                     exitingIcon.setImageResource(activity.unselectedIcons[indexOut])
-                    HomeActivity.setIconTint(exitingIcon, 2131099870)
+                    with(activity) { exitingIcon.setIconTint(2131099870) }
 
-                    (exitingTab.f as TextView)
+                    (exitingTab.tvLabel as TextView)
                         .setTextColor(ContextCompat.getColor(activity, 2131099868))
 
                     // Animate the clicked tab's container between the icon width and its own width
                     val enteringTab = tab
-                    val enteringContainer = enteringTab.d as FrameLayout
+                    val enteringContainer = enteringTab.iconContainer as FrameLayout
                     val enterStep = ViewAnimation.animate(enteringContainer)
-                    val enteringIcon = enteringTab.c as ImageView
+                    val enteringIcon = enteringTab.imgIcon as ImageView
                     // The container width animates from the icon width up to its current width,
                     // e.g. from 24f to 96f.
                     val widths = floatArrayOf(
@@ -161,7 +160,7 @@ class ClickHandler(
                     enterStep.start()
 
                     enteringIcon.setImageResource(activity.selectedIcons[indexIn])
-                    HomeActivity.setIconTint(enteringIcon, 2131099869)
+                    with(activity) { enteringIcon.setIconTint(2131099869) }
 
                     // Set incoming tab label color to selected icon color
                     label.setTextColor(ContextCompat.getColor(activity, 2131099867))
@@ -182,11 +181,11 @@ class ClickHandler(
                 // Checked in order lifetime, then monthly. Anything else, including no plan
                 // checked, buys yearly.
                 if (binding.lifetimePlan.isChecked) {
-                    BaseActivity.launchPurchase(activity, "lifetime", 2)
+                    activity.launchPurchase("lifetime")
                 } else if (binding.monthlyPlan.isChecked) {
-                    BaseActivity.launchPurchase(activity, "monthly", 2)
+                    activity.launchPurchase("monthly")
                 } else {
-                    BaseActivity.launchPurchase(activity, "yearly", 2)
+                    activity.launchPurchase("yearly")
                 }
             }
             3 -> {
@@ -211,7 +210,7 @@ class ClickHandler(
             5 -> {
                 // Restart the app from the error screen
                 val activity = target as DefaultErrorActivity
-                val config = extra as RestartConfig
+                val config = extra as CaocConfig
 
                 val intent = Intent(activity, config.restartActivityClass)
                 intent.addFlags(270565376)
@@ -230,11 +229,11 @@ class ClickHandler(
                 exitProcess(10)
             }
             else -> {
-                // The action runs first, then the bar is dismissed with event code 1.
-                val component = target as MessageBar
-                val tag = extra as ActionClickListener
+                // The action runs first, then the bar is dismissed.
+                val component = target as Snackbar
+                val tag = extra as View.OnClickListener
                 tag.onClick(view)
-                component.dismissWithEvent(1)
+                component.dismiss()
             }
         }
     }

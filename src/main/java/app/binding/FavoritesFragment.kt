@@ -11,9 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import app.bridge.ViewCallbacks
 import app.databinding.DetailListBinding
 import app.handlers.CallbackAdapter
-import app.net.ResultListener
-import app.network.Network
-import app.util.ListEdgeEffectFactory
+import networking.Networking
+import app.widget.BounceEdgeEffectFactory
 import app.wallpapers.ui.WallpaperAdapter
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
@@ -25,7 +24,7 @@ class FavoritesFragment : Fragment() {
     /**
      * Created once on first access and kept, so onCreateView returns the same root on every call.
      */
-    private val binding: DetailListBinding by lazy { DetailListBinding.inflate(layoutInflater) }
+    val binding: DetailListBinding by lazy { DetailListBinding.inflate(layoutInflater) }
     private val favoritesLiveData = MutableLiveData<WallpaperResponse>()
     lateinit var wallpaperAdapter: WallpaperAdapter
     var wallpaperResponse: WallpaperResponse? = null
@@ -72,7 +71,7 @@ class FavoritesFragment : Fragment() {
         wallpaperAdapter.onWallpaperClick=WallpaperClickHandler(this,0)
 
         binding.recyclerView.setAdapter(wallpaperAdapter)
-        binding.recyclerView.setEdgeEffectFactory(ListEdgeEffectFactory())
+        binding.recyclerView.setEdgeEffectFactory(BounceEdgeEffectFactory())
 
         binding.swipeRefreshLayout.setOnRefreshListener(ViewCallbacks(this, 15))
 
@@ -105,10 +104,10 @@ class FavoritesFragment : Fragment() {
             binding.emptyStateView.setVisibility(View.VISIBLE)
         } else {
             val callback = CallbackAdapter(this, 15)
-            val request = Network.get("https://api.service.example/gallery/api/myfavorites/" + user.userId)
+            val request = Networking.get("https://api.service.example/gallery/api/myfavorites/" + user.userId)
             request.tag = "FAV"
             // Tagged "FAV", the same tag the scroll listener puts on next-page requests.
-            request.build().fetchAs(WallpaperResponse::class.java, ResultListener(callback, 8))
+            request.build().execute(WallpaperResponse::class.java, CallbackAdapter(callback, 9))
         }
     }
 

@@ -51,7 +51,7 @@ class HomeTabsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         fragmentWallpaperAdapter =
-            TabsPagerAdapter(getChildFragmentManager(), getLifecycle(), tabTitles, isDesktop)
+            TabsPagerAdapter(getChildFragmentManager(), lifecycle, tabTitles, isDesktop)
 
         binding.viewPager.adapter = fragmentWallpaperAdapter
 

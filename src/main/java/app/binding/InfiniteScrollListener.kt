@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.renritec.bridge.TaggedHolder
 import app.handlers.CallbackAdapter
-import app.network.Network
+import networking.Networking
 import com.renritec.wallpapers.data.response.WallpaperResponse
 
 class InfiniteScrollListener(private val fragment: FavoritesFragment) : RecyclerView.OnScrollListener() {
@@ -20,7 +20,7 @@ class InfiniteScrollListener(private val fragment: FavoritesFragment) : Recycler
         val layoutManager = recyclerView.getLayoutManager() as GridLayoutManager
         // Fires only when m1() equals the last index of the adapter's items and no request is
         // pending.
-        if (!fragment.nextPageRequested && layoutManager.m1() == fragment.wallpaperAdapter.currentItems()
+        if (!fragment.nextPageRequested && layoutManager.findLastVisibleItemPosition() == fragment.wallpaperAdapter.currentList
                 .size - 1
         ) {
             val response = fragment.wallpaperResponse
@@ -28,16 +28,15 @@ class InfiniteScrollListener(private val fragment: FavoritesFragment) : Recycler
                 val urlToRequest: String? = response.nextPageUrl
                 // A null nextPageUrl sends nothing, but the flag below is still set.
                 if (urlToRequest != null) {
-                    val request = Network.get(urlToRequest)
+                    val request = Networking.get(urlToRequest)
                     request.tag = "FAV"
-                    request.build().fetchAs(WallpaperResponse::class.java, CallbackAdapter(TaggedHolder(fragment, 7), 9))
+                    request.build().execute(WallpaperResponse::class.java, CallbackAdapter(TaggedHolder(fragment, 7), 9))
                 }
             } else {
                 // With no response loaded yet, the first page is reloaded instead.
                 fragment.loadFavorites()
             }
-            // Set on every path, and never cleared here, so later scroll events issue no further
-            // requests.
+            // Set on every path; the next page's callback clears it, so a page is asked for once.
             fragment.nextPageRequested = true
         }
     }

@@ -15,7 +15,7 @@ class PagingScrollListener(private val fragment: WallpaperListFragment) : Recycl
         val fragment = fragment
         // Load the next page once the last item is reached
         if (!fragment.loading &&
-            gridLayoutManager.m1() == fragment.wallpaperAdapter.items.size - 1) {
+            gridLayoutManager.findLastVisibleItemPosition() == fragment.wallpaperAdapter.currentList.size - 1) {
             fragment.loading = true
             fragment.loadNextPage()
         }

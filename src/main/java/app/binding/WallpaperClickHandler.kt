@@ -2,9 +2,10 @@ package app.binding
 
 import android.content.Intent
 import android.os.Bundle
-import app.collection.CollectionAction
-import app.transition.TransitionPair
-import app.util.BillingManager
+import listeners.CollectionLayoutProvider
+import shared.SharedElement
+import utils.AppPreferences
+import com.skydoves.transformationlayout.TransformationCompat
 import com.skydoves.transformationlayout.TransformationLayout
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
@@ -15,25 +16,25 @@ import com.renritec.wallpapers.main.WallpaperActivity
 
 // Opens a tapped wallpaper; kind tells which screen the tap came from, premium items show the unlock sheet first
 class WallpaperClickHandler(private val target: Any, private val kind: Int) :
-    (TransformationLayout, Wallpaper, TransitionPair) -> Unit {
+    (TransformationLayout, Wallpaper, SharedElement) -> Unit {
     /**
      * kind picks what target must be: 0 FavoritesFragment, 1 WallpaperListFragment, 2
      * CollectionActivity, anything else WallpaperActivity. A target of another type throws
      * ClassCastException here.
      */
-    override operator fun invoke(transformationLayout: TransformationLayout, wallpaper: Wallpaper, pair: TransitionPair) {
+    override operator fun invoke(transformationLayout: TransformationLayout, wallpaper: Wallpaper, pair: SharedElement) {
         when (kind) {
             // Favorites open straight away, with no premium or purchase check.
             0 -> {
                 val fragment = target as FavoritesFragment
                 val intent = Intent(fragment.requireContext(), WallpaperActivity::class.java)
                 intent.putExtra("WALLPAPER", wallpaper)
-                com.skydoves.transformationlayout.a_2.a(transformationLayout, intent)
+                TransformationCompat.startActivity(transformationLayout, intent)
             }
             1 -> {
                 val fragment = target as WallpaperListFragment
-                val billingManager = BillingManager(fragment.requireContext())
-                val isSubscribed = billingManager.isSubscribed()
+                val billingManager = AppPreferences(fragment.requireContext())
+                val isSubscribed = billingManager.isPro()
                 val prefs = fragment.requireContext().getSharedPreferences("PREF_RENRITEC", 0)
                 val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
                 // Per-category purchases are stored as booleans keyed by the category id as a
@@ -58,13 +59,13 @@ class WallpaperClickHandler(private val target: Any, private val kind: Int) :
                     intent.putExtra("WALLPAPER", wallpaper)
                     // Only this path passes DESKTOP to WallpaperActivity.
                     intent.putExtra("DESKTOP", fragment.desktop)
-                    com.skydoves.transformationlayout.a_2.b(transformationLayout, intent)
+                    TransformationCompat.startActivityForResult(transformationLayout, intent, 1)
                 }
             }
             2 -> {
                 val categoryActivity = target as CollectionActivity
-                val billingManager = BillingManager(categoryActivity)
-                val isSubscribed = billingManager.isSubscribed()
+                val billingManager = AppPreferences(categoryActivity)
+                val isSubscribed = billingManager.isPro()
                 val prefs = categoryActivity.getSharedPreferences("PREF_RENRITEC", 0)
                 val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
                 val isPurchased = prefs.getBoolean(categoryActivity.category.id.toString(), false)
@@ -76,19 +77,19 @@ class WallpaperClickHandler(private val target: Any, private val kind: Int) :
                     val sheet = PremiumFeatureSheet()
                     val args = Bundle(); args.putString("FEATURE", message)
                     sheet.arguments = args
-                    sheet.stateCallback = CollectionAction(categoryActivity, 1)
+                    sheet.stateCallback = CollectionLayoutProvider(categoryActivity, 1)
                     sheet.dismissCallback = DeferredOpenAction(categoryActivity, transformationLayout, wallpaper, pair, 1)
                     sheet.show(categoryActivity.supportFragmentManager, "DSA")
                 } else {
                     val intent = Intent(categoryActivity, WallpaperActivity::class.java)
                     intent.putExtra("WALLPAPER", wallpaper)
-                    com.skydoves.transformationlayout.a_2.b(transformationLayout, intent)
+                    TransformationCompat.startActivityForResult(transformationLayout, intent, 1)
                 }
             }
             else -> {
                  val activity = target as WallpaperActivity
-                 val billingManager = BillingManager(activity)
-                 val isSubscribed = billingManager.isSubscribed()
+                 val billingManager = AppPreferences(activity)
+                 val isSubscribed = billingManager.isPro()
                  val prefs = activity.getSharedPreferences("PREF_RENRITEC", 0)
                  val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
                  val isPurchased = prefs.getBoolean(wallpaper.categoryId.toString(), false)

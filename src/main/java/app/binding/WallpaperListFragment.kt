@@ -9,18 +9,19 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.WallpaperGridBinding
-import app.net.Http
-import app.net.listeners.ObjectListenerAdapter
+import app.handlers.CallbackAdapter
 import app.net.queue.RequestQueue
-import app.pages.NextPageCallback
-import app.refresh.RefreshListener
+import app.bridge.ViewCallbacks
+import app.util.MultiTypeHandler
 import app.requests.WallpaperRequestCallback
 import app.wallpapers.ui.WallpaperAdapter
 import app.widget.BounceEdgeEffectFactory
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
+import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
+import networking.Networking
 
 /**
  * Wallpaper grid for one category and device type. It is first filled from the cached page, then
@@ -31,7 +32,7 @@ class WallpaperListFragment : Fragment() {
     var desktop = false
     var response: WallpaperResponse? = null
     var loading = false
-    private val binding by lazy { WallpaperGridBinding.inflate(layoutInflater) }
+    val binding by lazy { WallpaperGridBinding.inflate(layoutInflater) }
 
     private lateinit var reqTag: String
 
@@ -59,7 +60,7 @@ class WallpaperListFragment : Fragment() {
         val layoutResId: Int
         if (desktop) {
             val gridColumns = resources.getInteger(2131427421)
-            (binding.recyclerView.layoutManager as GridLayoutManager).O1(gridColumns)
+            (binding.recyclerView.layoutManager as GridLayoutManager).spanCount = gridColumns
             layoutResId = 2131558689
         } else {
             layoutResId = 2131558696
@@ -76,19 +77,19 @@ class WallpaperListFragment : Fragment() {
             sharedPreferences.getString(reqTag, Gson().toJson(emptyResponse))!!
         )
         binding.apply {
-            wallpaperAdapter = WallpaperAdapter(requireContext(), childFragmentManager, layoutResId, 8).apply {
-                itemClickListener = WallpaperClickHandler(this@WallpaperListFragment, 1)
+            wallpaperAdapter = WallpaperAdapter(requireContext(), childFragmentManager, layoutResId).apply {
+                onWallpaperClick = WallpaperClickHandler(this@WallpaperListFragment, 1)
             }
             recyclerView.apply {
                 adapter = wallpaperAdapter
                 edgeEffectFactory = BounceEdgeEffectFactory()
             }
             wallpaperAdapter.submitList(response.data)
-            swipeRefresh.setOnRefreshListener(RefreshListener(this@WallpaperListFragment, 17))
+            swipeRefresh.setOnRefreshListener(ViewCallbacks(this@WallpaperListFragment, 17))
             recyclerView.addOnScrollListener(PagingScrollListener(this@WallpaperListFragment))
         }
         // Runs after the adapter exists, since the observer may submit to it straight away.
-        dataLiveData.observe(viewLifecycleOwner, ObserverAdapter(1, ListChangeHandler(0)))
+        dataLiveData.observe(viewLifecycleOwner, FunctionObserver(1, EventAction(this, 0)))
     }
 
     override fun onResume() {
@@ -141,12 +142,12 @@ class WallpaperListFragment : Fragment() {
             // A null nextPageUrl means there is no further page. Nothing is requested, and loading
             // is not reset here.
             response.nextPageUrl?.let {
-                val nextPageCallback = NextPageCallback(this, 11)
-                Http.get(it).run {
+                val nextPageCallback = MultiTypeHandler(this, 11)
+                Networking.get(it).run {
                     this.tag = reqTag
-                    build().getAsObject(
+                    build().execute(
                         WallpaperResponse::class.java,
-                        ObjectListenerAdapter(nextPageCallback, 9)
+                        CallbackAdapter(nextPageCallback, 9)
                     )
                 }
             }
@@ -160,7 +161,7 @@ class WallpaperListFragment : Fragment() {
          * Replaces the adapter list and stops the pull-to-refresh spinner.
          */
         fun updateList(instance: WallpaperListFragment, list: List<Any>) {
-            instance.wallpaperAdapter.submitList(list)
+            instance.wallpaperAdapter.submitList(list.map { it as Wallpaper })
             instance.binding.swipeRefresh.isRefreshing = false
         }
     }

@@ -28,6 +28,9 @@ import android.util.Pair
 import android.view.View
 import android.widget.EditText
 
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 
 import appcore.AppHandle
@@ -51,7 +54,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.internal.n_2
+import com.google.android.material.internal.ViewUtils
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaException
 import com.google.android.recaptcha.RecaptchaTasksClient
@@ -62,13 +66,12 @@ import com.monetization.ads.exo.drm.u_2
 import com.yandex.mobile.ads.common.BidderTokenLoadListener
 
 import common.AdLog
-import common.ModuleRef
 
 import config.ManagerConfig
 
 import consumer.ValueConsumer
 
-import database.QueryStatement
+import context.ContextHolder
 
 import diagnostics.ErrorSink
 
@@ -83,9 +86,6 @@ import errors.CompositeError
 
 import handlers.TaskHandler
 
-import insets.InsetsListener
-import insets.WindowInsetsState
-
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -97,14 +97,11 @@ import java.util.LinkedList
 
 import lifecycle.LifecycleCallback
 
-import media.AdapterInitTask
 import media.LoadData
 import media.LoadErrorTask
 import media.LoadInfo
 import media.MediaPeriodKey
 import media.MediaSourceEvents
-
-import modules.ContextModule
 
 import observer.SingleResultObserver
 
@@ -124,9 +121,8 @@ import state.StateFlags
 
 import subscription.Subscription
 
+import tasks.AdapterInitTask
 import tasks.UrlTask
-
-import text.TextUtil
 
 import textinput.EmojiEditableFactory
 import textinput.EmojiWatcher
@@ -134,6 +130,7 @@ import textinput.EmojiWatcher
 import transition.ResourceTransition
 import transition.TransitionTarget
 
+import updates.ContextProvider
 import updates.UpdateCallback
 
 import variables.VariableSource
@@ -147,7 +144,7 @@ import variables.VariableStore
 class TaggedHolder : ResourceTransition,
     com.velvovik.adapters.exchange.rendering.mraid.methods.network.b_2,
     com.velvovik.adapters.exchange.rendering.loading.b_2, BidderTokenLoadListener,
-    ActivityAttachListener, com.velvovik.mediation.b_2, InsetsListener, AppUpdateProvider,
+    ActivityAttachListener, com.velvovik.mediation.b_2, OnApplyWindowInsetsListener, AppUpdateProvider,
     OnCompleteListener<Any?>, Continuation<Any?, Any?>, SingleResultObserver, MediaSourceEvents, StateFlags,
     EmojiCallback, VariableStore {
     @JvmField
@@ -331,15 +328,15 @@ class TaggedHolder : ResourceTransition,
     fun findDependentIds(
         s: String?
     ): ArrayList<String> {
-        val statement: QueryStatement =
-            QueryStatement.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement: RoomSQLiteQuery =
+            RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (s == null) statement.bindNull(1)
         else statement.bindString(1, s)
-        (primary as WorkDatabase_Impl).b()
+        (primary as WorkDatabase_Impl).assertNotSuspendingTransaction()
         // The cursor is closed and the statement released in finally, so both are freed even if
         // reading a row throws.
         val db: Cursor =
-            ((primary as WorkDatabase_Impl).g(statement))
+            ((primary as WorkDatabase_Impl).query(statement))
         try {
             // The list is presized to the cursor's row count, so it never grows while rows are
             // being added.
@@ -355,18 +352,18 @@ class TaggedHolder : ResourceTransition,
     }
 
     /**
-     * h() runs only if insert returns normally. f() runs on both the success and the exception
-     * path.
+     * setTransactionSuccessful() runs only if insert returns normally. endTransaction() runs
+     * on both the success and the exception path.
      */
     fun insertInTransaction(workSpec: WorkRecord) {
         val db = primary as WorkDatabase_Impl
-        db.b()
-        db.c()
+        db.assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
             (secondary as RecordInserter).insert(workSpec)
-            db.h()
+            db.setTransactionSuccessful()
         } finally {
-            db.f()
+            db.endTransaction()
         }
     }
 
@@ -374,10 +371,10 @@ class TaggedHolder : ResourceTransition,
     fun logEvent(content: Bundle, eventName: String) {
         // FirebaseAnalytics is reached through reflection and cached on first use.
         if (primary == null) {
-            // The context comes from k_2.h.C(). Reflection failures propagate to the caller as
-            // declared in @Throws.
+            // The context comes from the ServiceLocator's context service. Reflection failures
+            // propagate to the caller as declared in @Throws.
             val analytics: Any? = FirebaseAnalytics::class.java.getMethod("getInstance", Context::class.java)
-                .invoke(null, com.velvovik.internal.services.k_2.h.C())
+                .invoke(null, com.velvovik.internal.services.ServiceLocator.contextService.getContext())
             // If getInstance returns null, the !! throws before primary is assigned. Both slots
             // then stay null, and the next call retries the lookup.
             primary = analytics!!
@@ -401,21 +398,21 @@ class TaggedHolder : ResourceTransition,
     }
 
     override fun onBidderTokenLoaded(bidderToken: String) {
-        com.velvovik.sdk.base.a_2.b(
+        com.velvovik.sdk.base.SdkExecutor.post(
             AdapterInitTask(
                 7,
-                primary as com.velvovik.adapters.yandex.b_2,
-                secondary as com.velvovik.internal.bidding.b_2,
+                primary as com.velvovik.adapters.yandex.YandexBiddingUnit,
+                secondary as com.velvovik.internal.bidding.BiddingRequest,
                 bidderToken
             )
         )
     }
 
     override fun onBidderTokenFailedToLoad(failureReason: String) {
-        com.velvovik.sdk.base.a_2.b(
-            com.velvovik.adapters.exchange.rendering.views.webview.mraid.c_2(
+        com.velvovik.sdk.base.SdkExecutor.post(
+            com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask(
                 4,
-                primary as com.velvovik.adapters.yandex.b_2,
+                primary as com.velvovik.adapters.yandex.YandexBiddingUnit,
                 failureReason
             )
         )
@@ -458,7 +455,7 @@ class TaggedHolder : ResourceTransition,
         val fileName = primary as String
         AdLog.LogWhenDebug(
             "JsScriptsDownloader",
-            com.mbridge.msdk.advanced.manager.e_2.l(builder, fileName, "(", reason, ")")
+            builder.append(fileName).append("(").append(reason).append(")").toString()
         )
         val storage = secondary as com.velvovik.adapters.exchange.rendering.sdk.scripts.a_2
         (storage.a as SharedPreferences).edit().remove(fileName).apply()
@@ -561,9 +558,8 @@ class TaggedHolder : ResourceTransition,
     }
 
     override fun createAppUpdateManager(): Any {
-        val context: Context = ((primary as ModuleRef).source as ContextModule).context
-        val manager: Any? = (secondary as AppUpdateProvider).createAppUpdateManager()
-        return com.google.android.play.core.appupdate.i(context, manager as com.google.android.play.core.appupdate.j)
+        val context: Context = ((primary as ContextProvider).source as ContextHolder).context
+        return AppUpdateManagerFactory.create(context)
     }
 
     /**
@@ -784,11 +780,12 @@ class TaggedHolder : ResourceTransition,
      * Returns null both when no row matches and when long_value is NULL.
      */
     fun getLongPreference(key: String?): Long? {
-        val statement: QueryStatement = QueryStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?")
-        statement.bindString(1, key)
-        (primary as WorkDatabase_Impl).b()
+        val statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
+        if (key == null) statement.bindNull(1)
+        else statement.bindString(1, key)
+        (primary as WorkDatabase_Impl).assertNotSuspendingTransaction()
         val db: Cursor =
-            ((primary as WorkDatabase_Impl).g(statement))
+            ((primary as WorkDatabase_Impl).query(statement))
         try {
             return if (db.moveToFirst() && !db.isNull(0)) java.lang.Long.valueOf(
                 db.getLong(
@@ -805,13 +802,13 @@ class TaggedHolder : ResourceTransition,
 
     fun findTags(s: String?): ArrayList<String> {
         // DISTINCT collapses duplicate tags, so each tag appears at most once.
-        val statement: QueryStatement =
-            QueryStatement.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val statement: RoomSQLiteQuery =
+            RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
         if (s == null) statement.bindNull(1)
         else statement.bindString(1, s)
-        (primary as WorkDatabase_Impl).b()
+        (primary as WorkDatabase_Impl).assertNotSuspendingTransaction()
         val db: Cursor =
-            ((primary as WorkDatabase_Impl).g(statement))
+            ((primary as WorkDatabase_Impl).query(statement))
         try {
             val arrayList1: ArrayList<String> = ArrayList<String>(db.count)
             while (db.moveToNext()) {
@@ -860,10 +857,8 @@ class TaggedHolder : ResourceTransition,
         if (zzag.zzc(siteKeyPath)) {
             return Tasks.forException<Any?>(
                 AuthException(
-                    TextUtil.concat(
-                        "No Recaptcha Enterprise siteKey configured for tenant/project ",
+                    "No Recaptcha Enterprise siteKey configured for tenant/project " +
                         primary as String?
-                    )
                 )
             )
         }
@@ -876,7 +871,7 @@ class TaggedHolder : ResourceTransition,
         if (isEmpty) {
             return Tasks.forException<Any?>(
                 java.lang.Exception(
-                    TextUtil.concat("Invalid siteKey format ", siteKeyPath)
+                    "Invalid siteKey format " + siteKeyPath
                 )
             )
         }
@@ -905,19 +900,19 @@ class TaggedHolder : ResourceTransition,
     }
 
     override fun onApplyWindowInsets(
-        view: View?,
-        insets: WindowInsetsState
-    ): WindowInsetsState? {
-        // The padding is copied into a fresh object, so h() cannot change the stored values
-        // through its argument.
-        val padding: com.velvovik.adapters.exchange.rendering.utils.helpers.b_2 =
-            com.velvovik.adapters.exchange.rendering.utils.helpers.b_2()
-        val source: com.velvovik.adapters.exchange.rendering.utils.helpers.b_2 =
-            secondary as com.velvovik.adapters.exchange.rendering.utils.helpers.b_2
-        padding.a = source.a
-        padding.b = source.b
-        padding.c = source.c
-        padding.d = source.d
-        return (primary as n_2).h(view, insets, padding)
+        view: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        // The padding is copied into a fresh object, so the listener cannot change the stored
+        // values through its argument.
+        val padding: ViewUtils.RelativePadding =
+            ViewUtils.RelativePadding(0, 0, 0, 0)
+        val source: ViewUtils.RelativePadding =
+            secondary as ViewUtils.RelativePadding
+        padding.start = source.start
+        padding.top = source.top
+        padding.end = source.end
+        padding.bottom = source.bottom
+        return (primary as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(view, insets, padding)
     }
 }

@@ -5,6 +5,8 @@ import T.t0_2
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.Continuation
@@ -12,6 +14,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.abt.component.AbtRegistrar
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
 import java.io.IOException
 import java.util.Collections
 import l2.y0_2
@@ -29,31 +33,15 @@ class CallbackDispatcher(
     T.t_2,
     f3.e_2,
     b3.g_2,
-    b7.r_2 {
+    b7.r_2,
+    androidx.core.view.OnApplyWindowInsetsListener {
     /**
-     * Kind 5 builds O5.b_2 from the container's O5.a_2 dependency and one shared O5.c_2; every
-     * other kind delegates to AbtRegistrar.
+     * Kind 5 builds the user-agent publisher from the container's library versions and the one
+     * shared global registrar; every other kind delegates to AbtRegistrar.
      */
-    override fun e(container: y0_2): kotlin.Any =
+    override fun create(container: y0_2): kotlin.Any =
         when (kind) {
-            5 -> {
-                val P5Dep = container.e(e5.q_2.a(O5.a_2::class.java))
-                // Lazily create the shared instance with double-checked locking.
-                var instance = O5.c_2.b
-                if (instance == null) {
-                    synchronized(O5.c_2::class.java) {
-                        // Re-read under the lock, because another thread may have created the
-                        // instance after the unlocked check; without it a second instance would be
-                        // made.
-                        instance = O5.c_2.b
-                        if (instance == null) {
-                            instance = O5.c_2(0)
-                            O5.c_2.b = instance
-                        }
-                    }
-                }
-                O5.b_2(P5Dep, instance)
-            }
+            5 -> DefaultUserAgentPublisher.component().factory.create(container)
             else -> AbtRegistrar.a(container)
         }
 
@@ -68,7 +56,7 @@ class CallbackDispatcher(
     }
 
     // 7 is the system bars inset type mask.
-    override fun u(
+    override fun onApplyWindowInsets(
         v: android.view.View,
         insets: t0_2,
     ): t0_2 =
@@ -76,28 +64,28 @@ class CallbackDispatcher(
             // Every kind pads the view by the system bars insets and returns the insets unchanged.
             10 ->
                 insets.also {
-                    val p = insets.a.f(7)
-                    v.setPadding(p.a, p.b, p.c, p.d)
+                    val p = insets.getInsets(7)
+                    v.setPadding(p.left, p.top, p.right, p.bottom)
                 }
             11 ->
                 insets.also {
-                    val p = insets.a.f(7)
-                    v.setPadding(p.a, p.b, p.c, p.d)
+                    val p = insets.getInsets(7)
+                    v.setPadding(p.left, p.top, p.right, p.bottom)
                 }
             12 ->
                 insets.also {
-                    val p = insets.a.f(7)
-                    v.setPadding(p.a, p.b, p.c, p.d)
+                    val p = insets.getInsets(7)
+                    v.setPadding(p.left, p.top, p.right, p.bottom)
                 }
             13 ->
                 insets.also {
-                    val p = insets.a.f(7)
-                    v.setPadding(p.a, p.b, p.c, p.d)
+                    val p = insets.getInsets(7)
+                    v.setPadding(p.left, p.top, p.right, p.bottom)
                 }
             else ->
                 insets.also {
-                    val p = insets.a.f(7)
-                    v.setPadding(p.a, p.b, p.c, p.d)
+                    val p = insets.getInsets(7)
+                    v.setPadding(p.left, p.top, p.right, p.bottom)
                 }
         }
 
@@ -109,12 +97,12 @@ class CallbackDispatcher(
     override fun apply(db: kotlin.Any): kotlin.Any =
         when (kind) {
             1 -> {
-                val event = db as N5.e_2
+                val event = db as MessagingClientEventExtension
                 val out = java.io.ByteArrayOutputStream()
                 try {
                     // On IOException, whatever bytes were written before the failure are still
                     // returned, possibly none.
-                    EventEncoding.encoder.c(event, out)
+                    event.writeTo(out)
                 } catch (_: IOException) {
                 }
                 out.toByteArray()
@@ -124,22 +112,22 @@ class CallbackDispatcher(
                 // per event into one per context.
                 val query =
                     "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
-                val result: MutableList<U2.i> = ArrayList()
+                val result: MutableList<TransportContext> = ArrayList()
                 (db as android.database.sqlite.SQLiteDatabase)
                     .rawQuery(query, emptyArray<String>())
                     .use { cursor ->
                         while (cursor.moveToNext()) {
                             val builder =
-                                U2.i.a().apply {
+                                TransportContext.builder().apply {
                                     // Column indices follow the SELECT list, and index 0 (_id) is
                                     // not read.
-                                    H(cursor.getString(1))
-                                    f = e3.a_2.b(cursor.getInt(2))
+                                    setBackendName(cursor.getString(1))
+                                    setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                                     // A null extras column stays null; otherwise it holds Base64
                                     // text.
-                                    d = cursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }
+                                    setExtras(cursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) })
                                 }
-                            result.add(builder.x())
+                            result.add(builder.build())
                         }
                     }
                 result
@@ -170,7 +158,7 @@ class CallbackDispatcher(
                 val seekPosition = d0_2.j.fromBundle(seekPositionBundle) as d0_2
                 val timelineUidsArray = bundle.getIntArray(V3.s_2.f)!!
                 val timelineUids =
-                    if (timelineUidsArray.size == 0) Collections.emptyList() else Q4.a_2(timelineUidsArray, 0, timelineUidsArray.size)
+                    if (timelineUidsArray.size == 0) Collections.emptyList() else timelineUidsArray.asList()
                 V3.s_2(seekPosition, timelineUids)
             }
             else -> a4.b_2(

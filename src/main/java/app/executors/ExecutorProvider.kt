@@ -18,7 +18,7 @@ class ExecutorProvider(
     @JvmField val kind: Int
 ) : ComponentFactory {
 
-    override fun provide(container: ComponentContainer): Any =
+    override fun create(container: ComponentContainer): Any =
         when (kind) {
             0 -> {
                 val executor: Executor =

@@ -16,12 +16,13 @@ import player.Listener
 
 import media.MediaPeriod
 
-import loader.LoaderRequest
-import loader.DefaultLoaderSource
-import loader.Decoder
-import loader.Loader
-import loader.LoaderFactory
-import loader.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat
 
 import header.DataSource
 import header.EndOfDataException
@@ -43,6 +44,7 @@ import ads.InterstitialAdManager
 import app.binding.FavoritesFragment
 import update.InAppUpdateManager
 import logging.Logger
+import androidx.core.view.MenuHostHelper
 
 import android.app.Activity
 import android.content.Context
@@ -50,19 +52,24 @@ import android.content.IntentSender
 import android.content.res.Resources
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.P_2
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import com.anjlab.android.iab.v3.SkuDetails
 import com.google.ads.mediation.ironsource.IronSourceMediationAdapter
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.internal.CollapsingTextHelper
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
@@ -87,7 +94,7 @@ import java.util.WeakHashMap
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInterstitialListener, SkuDetailsCallback, LoaderFactory, Decoder, InitListener, DataSource, Observer, ResponseCallback, Callback, OnSuccessListener<Any>, MenuBuilderCallback, JsonArraySource, com.velvovik.adapters.exchange.rendering.mraid.handler.a_2, FontCallback {
+class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInterstitialListener, SkuDetailsCallback, ModelLoaderFactory<Int, Any>, InitListener, DataSource, Observer, ResponseCallback, Callback, OnSuccessListener<Any>, MenuBuilderCallback, JsonArraySource, com.velvovik.adapters.exchange.rendering.mraid.handler.a_2, FontCallback {
     var target: Any? = null
     val type: Int
 
@@ -154,6 +161,13 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
             }
             return instance
         }
+
+        // Room's Column takes (name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+        // and Index (name, unique, columns); the calls below give them in another order.
+        private fun Column(primaryKeyPosition: Int, name: String, type: String, defaultValue: String?, notNull: Boolean, createdFrom: Int) =
+            Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+        private fun Index(name: String, columns: List<String>, unique: Boolean) = Index(name, unique, columns)
 
         /**
          * Every statement uses IF NOT EXISTS, so running this again on an existing database leaves
@@ -320,13 +334,18 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
         val mainView = webView.i_3
 
         val mraidEvent = (mainView ?: webView.j_3).getMRAIDInterface().g
+        mraidEvent.expandProperties = result
 
         // A malformed result is caught and logged, so the caller never sees the parse exception.
         try {
             val json = JSONObject(result)
-            json.optInt("width", 0)
-            json.optInt("height", 0)
-            val value = properties.b
+            // The expand size goes to the display properties, when there are any.
+            val width = json.optInt("width", 0)
+            val height = json.optInt("height", 0)
+            if (properties != null) {
+                properties.a = width
+                properties.b = height
+            }
         } catch (e: Exception) {
             com.velvovik.adapters.a_2.r(e, StringBuilder("handleExpandPropertiesResult: Failed. Reason: "), "d")
         }
@@ -357,7 +376,7 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
      * Never returns normally. Every call throws, built from the target string.
      */
     override fun construct(): Any {
-        throw com.google.gson.o_2(target as String, 10)
+        throw JsonIOException(target as String)
     }
 
     /**
@@ -397,7 +416,7 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
      * serializable must be a Throwable or null. Codes without a label, such as 9, log an empty
      * message. The code reaches the receiver in every case.
      */
-    override fun onInstallResult(code: Int, serializable: Serializable?) {
+    override fun onResultReceived(code: Int, serializable: Any?) {
         val string: String = when (code) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"
@@ -420,7 +439,7 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun onDrawableReady(obj: Any?) {
+    fun onDrawableReady(obj: Any?) {
         val drawable: Drawable? = obj as Drawable?
     }
 
@@ -433,8 +452,15 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
         return (readUnsignedByte().toInt() shl 8) or readUnsignedByte().toInt()
     }
 
-    override fun onDiagnosticCompressed() {
-        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+        Log.d("ProfileInstaller", when (code) {
+            1 -> "DIAGNOSTIC_CURRENT_PROFILE_EXISTS"
+            2 -> "DIAGNOSTIC_CURRENT_PROFILE_DOES_NOT_EXIST"
+            3 -> "DIAGNOSTIC_REF_PROFILE_EXISTS"
+            4 -> "DIAGNOSTIC_REF_PROFILE_DOES_NOT_EXIST"
+            5 -> "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
+            else -> ""
+        })
     }
 
     /**
@@ -529,32 +555,28 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
     }
 
     /**
-     * Providers get s(menu) only when expandedActionView is null or its k() is false. toolbar.Q,
-     * if set, is told in either case.
+     * The toolbar's menu providers are prepared only while its overflow menu is not showing. The
+     * toolbar's own menu callback, if set, is told in either case.
      */
-    override fun onPrepareMenu(menu: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val toolbar = target as Toolbar
-        val expandedActionView = toolbar.b.v
 
-        if (expandedActionView == null || !expandedActionView.k()) {
-            for (provider in toolbar.I.b) {
-                (provider as P_2).a.s(menu)
-            }
+        if (!toolbar.isOverflowMenuShowing) {
+            (toolbar.hiddenField("mMenuHostHelper") as MenuHostHelper).onPrepareMenu(menu)
         }
 
-        toolbar.Q?.onPrepareMenu(menu)
+        (toolbar.hiddenField("mMenuBuilderCallback") as MenuBuilderCallback?)?.onMenuModeChange(menu)
     }
 
-    override fun applyTypeface(typeface: Typeface) {
-        val textHelper = target as com.google.android.material.internal.b_2
-        if (textHelper.o(typeface)) {
-            textHelper.i(false)
-        }
+    // Sets the collapsed typeface and, when it changed, recalculates the layout.
+    override fun apply(typeface: Typeface) {
+        val textHelper = target as CollapsingTextHelper
+        textHelper.setCollapsedTypeface(typeface)
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        val callback = (target as Toolbar).Q
-        return false
+        val callback = (target as Toolbar).hiddenField("mMenuBuilderCallback") as MenuBuilderCallback?
+        return callback != null && callback.onMenuItemSelected(menu, item)
     }
 
     override fun onAdClicked(adInfo: AdInfo) {
@@ -619,13 +641,17 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
                 CategoryResponse()
                 User()
                 sharedPreferences.edit().putString("wallpaperFavResponse", Gson().toJson(fragment.wallpaperResponse)).apply()
-                val data: List<Wallpaper> = fragment.wallpaperResponse.data
+                val data: List<Wallpaper> = obj.data
                 fragment.wallpaperAdapter.submitList(data)
-                fragment.getBinding().swipeRefreshLayout.setRefreshing(false)
+                // A fresh first page lets the scroll listener ask for the next one again.
+                fragment.nextPageRequested = false
+                fragment.binding.swipeRefreshLayout.setRefreshing(false)
                 if (data.isEmpty()) {
-                    fragment.getBinding().emptyView.setVisibility(View.VISIBLE)
+                    fragment.binding.emptyStateView.setVisibility(View.VISIBLE)
                 } else {
-                    fragment.getBinding().emptyView.setVisibility(View.GONE)
+                    fragment.binding.emptyStateView.setVisibility(View.GONE)
+                    // Shown again after a signed-out visit hid it.
+                    fragment.binding.contentView.setVisibility(View.VISIBLE)
                 }
             }
 
@@ -642,35 +668,28 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
             }
 
             else -> {
-                // The update flow starts only when updateInfo.a is 2, updateInfo.c is set and the
-                // activity is still alive. Every other case logs "No Update available" or returns
-                // quietly.
-                val updateInfo = obj as com.google.android.play.core.appupdate.a_2
-                if (updateInfo.a == 2) {
+                // The flexible update flow starts only when an update is available (2), the
+                // flexible flow is allowed and the activity is still alive. Every other case logs
+                // "No Update available" or returns quietly.
+                val updateInfo = obj as AppUpdateInfo
+                if (updateInfo.updateAvailability() == 2) {
                     val updateManager = target as InAppUpdateManager
-                    com.google.android.play.core.appupdate.k_2.a()
-                    if (updateInfo.c != null) {
+                    val options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+                    if (updateInfo.isUpdateTypeAllowed(options)) {
                         Log.d("InAppUpdateManager", "Update available")
                         try {
                             Log.d("InAppUpdateManager", "Starting update")
                             val appUpdateManager = updateManager.appUpdateManager
                             // The activity is held weakly. If it has been collected, no flow
-                            // starts and d stays false.
+                            // starts.
                             val activity: Activity? = updateManager.activityReference.get()
-                            com.google.android.play.core.appupdate.k_2.a()
                             if (activity == null) {
                                 return
                             }
-                            val pendingIntent = updateInfo.c
-                            // the update flow is started at most once per update info
-                            if (pendingIntent != null && !updateInfo.d) {
-                                // d is set before the intent is sent. If sending throws, this
-                                // update info is still marked and will not start a flow again.
-                                updateInfo.d = true
-                                // 781 is the request code that comes back to the activity's
-                                // onActivityResult.
-                                activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 781, null, 0, 0, 0, null)
-                            }
+                            // the update flow is started at most once per update info.
+                            // 781 is the request code that comes back to the activity's
+                            // onActivityResult.
+                            appUpdateManager.startUpdateFlowForResult(updateInfo, activity, options, 781)
                             return
                         } catch (e: IntentSender.SendIntentException) {
                             Log.d("InAppUpdateManager", "" + e.message)
@@ -685,16 +704,18 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
     }
 
     /**
-     * The target must be a ResponseCallback, and the argument must be a WallpaperResponse or the
-     * cast throws.
+     * Types 9 and 4 forward the parsed response (a WallpaperResponse, CategoryResponse, User or
+     * JSONObject) to the target ResponseCallback. Every other type only logs it.
      */
     override fun onResponseSuccess(wallpaperResponse: Any) {
-        val response = wallpaperResponse as WallpaperResponse
+        val response = wallpaperResponse
         Log.i("AFN", "------------------------")
         Log.i("AFN", "---------" + "SUCCESS" + "--------")
         Log.i("AFN", "------------------------")
         Log.i("AFN", "---------$response-------")
-        (target as ResponseCallback).onSuccess(response)
+        if (type == 9 || type == 4) {
+            (target as ResponseCallback).onSuccess(response)
+        }
     }
 
     override fun readUnsignedByte(): Short {
@@ -706,12 +727,12 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
         return (buffer.get().toInt() and 0xff).toShort()
     }
 
-    override fun getDrawable(resId: Int, theme: Resources.Theme, resources: Resources): Any {
+    fun getDrawable(resId: Int, theme: Resources.Theme, resources: Resources): Any {
         val context = target as Context
-        return android.support.v4.media.session.b_2.s(context, context, resId, theme)
+        return DrawableDecoderCompat.getDrawable(context, resId, theme)
     }
 
-    override fun getDrawableClass(): Class<*> {
+    fun getDrawableClass(): Class<*> {
         return Drawable::class.java
     }
 
@@ -748,21 +769,25 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
     }
 
     /**
-     * Type 10 needs a Context target and passes this adapter to the loader. Any other type needs a
-     * Resources target and uses the default source.
+     * Type 10 needs a Context target and loads drawables by resource id, opened as getDrawable
+     * does. Any other type needs a Resources target and turns the id into a resource Uri.
      */
-    override fun createLoader(request: LoaderRequest): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(request: MultiModelLoaderFactory): ModelLoader<Int, Any> {
         return when (type) {
             10 -> {
                 val context = target as Context
-                ResourceLoader(context, this)
+                DirectResourceLoader.drawableFactory(context).build(request) as ModelLoader<Int, Any>
             }
             else -> {
-                val opener = DefaultLoaderSource.DEFAULT
+                val opener = UnitModelLoader.getInstance<Uri>()
                 val resources = target as Resources
-                ResourceLoader(resources, opener)
+                ResourceLoader(resources, opener) as ModelLoader<Int, Any>
             }
         }
+    }
+
+    override fun teardown() {
     }
 
     fun buildCache(): CacheSnapshot {
@@ -774,3 +799,7 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
         com.velvovik.adapters.a_2.r(e, StringBuilder("executeGetExpandProperties failed: "), "d")
     }
 }
+
+/** Reads a field that appcompat's Toolbar keeps to itself (its menu host and menu callback). */
+private fun Toolbar.hiddenField(name: String): Any? =
+    Toolbar::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -17,34 +17,32 @@ import loader.UriFetcherSource
 import instance.InstanceAllocator
 import instance.InstanceConstructor
 
-import app.binding.ManagedAppOpenAd
+import categories.CollectionsScreen as ManagedAppOpenAd
 
 import insets.InsetsListener
-import insets.ViewSupport
 import insets.WindowInsetsWrapper
 
 import extensions.ViewExtensions
 
 import cache.CacheDirProvider
 
-import accessibility.AccessibilityCommand
+import androidx.core.view.accessibility.AccessibilityViewCommand as AccessibilityCommand
 import buffer.BufferRewinder
-import callback.ResponseCallback
+import api.ResponseCallback
 import component.ComponentHolder
-import compat.AsyncHandlers
 import expression.ValueResolver
-import input.EditTextWrapper
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextWrapper
 import io.StreamReader
-import listener.ResponseListener
+import networking.RequestListener as ResponseListener
 import menu.MenuCallback
 import menu.MenuModel
-import network.NetworkError
+import network.RequestError as NetworkError
 import pager.PagerAccessibility
 import pool.PoolEntry
 import provider.HolderFactory
 import recaptcha.TokenHandler
 import rendering.Renderer
-import support.Logs
+import adlog.AdLog as Logs
 import support.UpdateModule
 import text.Encodings
 import widget.BorderView
@@ -83,7 +81,7 @@ import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.SearchActivity
 
-import util.Utilities
+import com.airbnb.lottie.network.FileExtension as CacheFileType
 
 import java.io.File
 import java.io.FileInputStream
@@ -211,7 +209,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         com.velvovik.adapters.a_2.r(e, StringBuilder("ExpandProperties failed: "), "a")
     }
 
-    override fun onErrorResponse(error: NetworkError?) {
+    override fun onError(error: NetworkError?) {
         when (this.kind) {
             // Only kind 6 logs the error and forwards it; every other kind ignores it.
             6 -> {
@@ -219,7 +217,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
                 Log.i("AFN", "----------ERROR---------")
                 Log.i("AFN", "------------------------")
                 Log.i("AFN", "---------$error-------")
-                (this.value as ResponseCallback).onErrorResponse(error)
+                (this.value as ResponseCallback).onError(error)
             }
 
             11 -> {}
@@ -255,10 +253,9 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
     }
 
     override fun f(uri: Uri): e_2 {
-        return com.bumptech.glide.load.data.a_2(
+        return com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(
             this.value as ContentResolver,
             uri,
-            1
         )
     }
 
@@ -266,13 +263,13 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         (this.value as ArrayList<String>).add("$paramName=$value")
     }
 
-    override fun selectPreviousPage(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityCommand.CommandArguments?): Boolean {
         // The target index comes from the view passed in, but the move is applied to the pager
         // held in value.
         val previousItem = (view as ViewPager2).currentItem - 1
         val viewPager = (this.value as PagerAccessibility).viewPager as ViewPager2
-        if (viewPager.t) {
-            viewPager.e(previousItem, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(previousItem, true)
         }
         // The action is always reported as handled, even when the page does not change.
         return true
@@ -337,8 +334,8 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
             11 -> {
                 val categoryResponse = result as CategoryResponse
                 val managedAppOpenAd = this.value as ManagedAppOpenAd
-                managedAppOpenAd.categoryResponse = categoryResponse
-                ManagedAppOpenAd.submitCategories(managedAppOpenAd, categoryResponse.data)
+                managedAppOpenAd.response = categoryResponse
+                ManagedAppOpenAd.showCollections(managedAppOpenAd, categoryResponse.data)
             }
             else -> {
                 val response = result as WallpaperResponse
@@ -356,7 +353,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         }
     }
 
-    override fun onWallpapersLoaded(response: Any?) {
+    override fun onResponseSuccess(response: Any?) {
         val wallpaperResponse = response as WallpaperResponse
         Log.i("AFN", "------------------------")
         Log.i("AFN", "---------SUCCESS--------")
@@ -449,7 +446,6 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         val appBarLayout = this.value as AppBarLayout
-        val tags = ViewSupport.tags
         // Insets are dropped to null when the layout does not fit system windows, so toggling that
         // flag counts as a change.
         val newInsets = if (appBarLayout.fitsSystemWindows) windowInsets else null
@@ -462,7 +458,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         return windowInsets
     }
 
-    override fun createModelLoader(request: LoaderRequest): Loader<*, *> {
+    override fun createModelLoader(request: LoaderRequest): Loader {
         // Kinds 7 and 8 build from value; any other kind wraps this instance as the fetcher
         // source.
         return when (this.kind) {
@@ -673,7 +669,6 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
                 7 -> LoaderOptions(7)
                 15 -> createMainHandler()
                 16 -> {
-                    Utilities.CHARS
                     ArrayDeque<Any?>(0)
                 }
                 else -> ArrayList<Any?>()
@@ -683,7 +678,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         private fun createMainHandler(): Handler {
             val mainLooper = Looper.getMainLooper()
             if (Build.VERSION.SDK_INT >= 28) {
-                return AsyncHandlers.create(mainLooper)
+                return Handler.createAsync(mainLooper)
             }
             // Below API 28 the Handler(Looper, Callback, boolean) constructor is reached by reflection.
             try {

@@ -1,35 +1,34 @@
 package app.notification
 
-import adapters.CollectionAdapter
-import api.ApiCallback
+import app.wallpapers.ui.WallpaperCategoryAdapter as CollectionAdapter
+import api.ResponseCallback as ApiCallback
 import audio.AudioEventTask
 import audio.AudioRenderer
 import audiosink.AudioEventDispatcher
 import audiosink.AudioSinkListener
 import auth.ConfigFetchException
 import billing.SkuDetailsListener
-import callbacks.SuccessListener
+import instance.InstanceConstructor
 import categories.CollectionsScreen
-import common.AdLog
+import adlog.AdLog
 import common.TaggedFactory
-import compat.ContextSupport
-import components.ComponentFactory
+import androidx.core.content.ContextCompat as ContextSupport
+import factories.TaggedProvider as ComponentFactory
 import creative.FactoryListener
 import deps.Dependency
 import di.CachingProvider
 import di.InstanceProvider
-import diagnostics.Logger
+import com.airbnb.lottie.utils.Logger
 import display.DisplayCallback
 import div.DividerStyle
 import div.Orientation
-import encoding.Encoding
-import errors.NetworkError
+import java.util.Base64
+import network.RequestError as NetworkError
 import events.CompletionListener
 import expressions.ExpressionResolver
 import factories.TaggedProvider
 import insets.InsetsControllerImpl
 import insets.InsetsListener
-import insets.ViewSupport
 import insets.WindowInsetsWrapper
 import loader.FetcherFactory
 import loader.Loader
@@ -41,7 +40,7 @@ import media.ContextHelper
 import media.TaggedAction
 import menu.ActionMenu
 import menu.MenuCallback
-import network.ResponseListener
+import networking.RequestListener as ResponseListener
 import output.Track
 import output.TrackProvider
 import protocol.Headers
@@ -57,6 +56,7 @@ import transport.StreamState
 import util.Logs
 import widgets.DividerView
 import wrappers.TaggedPair
+import app.notification.NotificationParams as TaggedCallback
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -84,9 +84,12 @@ import androidx.appcompat.widget.j1_2
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.T_2
 
-import com.airbnb.lottie.A_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.network.FileExtension as AnimationFileType
 import com.anjlab.android.iab.v3.SkuDetails
-import com.bumptech.glide.load.data.m_2
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -115,7 +118,7 @@ import java.util.zip.ZipInputStream
 /**
  * Shared callback object: [tag] selects which behavior runs, [value] holds the state for it.
  */
-class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, FetcherFactory, SuccessListener,
+class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, FetcherFactory, InstanceConstructor,
     ApiCallback, ResponseListener, AudioSinkListener, MenuCallback, p_2, TrackProvider,
     com.velvovik.adapters.exchange.rendering.utils.url.b_2, SkuDetailsListener,
     Continuation<RecaptchaTasksClient, Task<String>>, InsetsListener {
@@ -250,7 +253,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
 
     override fun onMenuChanged(menu: ActionMenu) {
         val bar = value as K_2
-        val overflowShowing = bar.a.a.p()
+        val overflowShowing = bar.a.a.isOverflowMenuShowing()
         val callback: x_2 = bar.b
         // An open overflow closes the panel. Otherwise the panel opens only when onPreparePanel
         // agrees.
@@ -288,14 +291,12 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
         }
     }
 
-    override fun build(registry: LoaderRegistry): Loader = UriLoader(this)
+    override fun createModelLoader(registry: LoaderRegistry): Loader = UriLoader(this)
 
     override fun onFontResolved(typeface: Typeface?) {
-        val s = value as com.google.android.material.internal.b_2
+        val s = value as com.google.android.material.internal.CollapsingTextHelper
 
-        if (s.m(typeface)) {
-            s.i(false)
-        }
+        s.setCollapsedTypeface(typeface)
     }
 
     override fun track(id: Int, flag: Boolean): Track {
@@ -417,13 +418,13 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
 
     override fun construct(): Any {
         // This always throws. value is the message and must be a String.
-        throw com.google.gson.o_2(value as String, 10)
+        throw com.google.gson.JsonIOException(value as String)
     }
 
     override fun release() {}
 
     override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return m_2(1, uri, value as ContentResolver)
+        return StreamLocalUriFetcher(value as ContentResolver, uri)
     }
 
     override fun onSkuDetails(list: ArrayList<*>) {
@@ -548,7 +549,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
         }
     }
 
-    override fun onResponse(response: Any) {
+    override fun onResponseSuccess(response: Any) {
         val wallpapers = response as WallpaperResponse
         Log.i("AFN", "------------------------");
         Log.i("AFN", "---------SUCCESS--------");
@@ -559,7 +560,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
 
     }
 
-    fun onAudioSinkError(e: Exception) {
+    override fun onAudioSinkError(e: Exception) {
         Logs.error("MediaCodecAudioRenderer", "Audio sink error", e)
         val dispatcher: AudioEventDispatcher = (value as AudioRenderer).eventDispatcher
         val handler: Handler? = dispatcher.handler
@@ -578,24 +579,24 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
             // example, method "pkg.Svc/Get" becomes "/pkg.Svc/Get?<base64>".
             if (payload != null) {
                 (value as Stream).useGet = true
-                relativeUrl += "?" + Encoding.base64.encode(payload)
+                relativeUrl += "?" + Base64.getEncoder().encodeToString(payload)
             }
             // Headers are written under the stream state's lock so they do not interleave with
             // other writers of that state.
             synchronized((value as Stream).state.lock) {
-                StreamState.writeHeaders((value as Stream).state, headers, relativeUrl)
+                (value as Stream).state.writeHeaders(headers, relativeUrl)
             }
         } catch (e: Throwable) {
             // A failure while closing the trace is attached as suppressed, so the original
             // exception is the one rethrown.
             try {
-                Tracing.task.javaClass
+                Tracing.task.close()
             } catch (e1: Throwable) {
                 e.addSuppressed(e1)
             }
             throw e
         }
-        Tracing.task.javaClass
+        Tracing.task.close()
     }
 
     fun onCreativeFailure(error: com.velvovik.adapters.exchange.api.exceptions.a_2) {
@@ -609,9 +610,8 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
         factory.d.onFailure(error)
     }
 
-    override fun onApplyInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         val layout = value as CollapsingToolbarLayout
-        ViewSupport.viewMap
         // Insets are recorded only when the layout fits system windows. Otherwise null is stored.
         val applied: WindowInsetsWrapper? = if (layout.fitsSystemWindows) {
             windowInsets
@@ -624,7 +624,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
             layout.requestLayout()
         }
         // The insets are returned consumed, so they are not passed on to the children.
-        return windowInsets.impl.consumed()
+        return windowInsets.consumeSystemWindowInsets()
     }
 
     override fun a(uri: String) {
@@ -634,7 +634,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
         (value as com.velvovik.adapters.exchange.rendering.views.browser.a_2).b = false
     }
 
-    override fun register(callback: DisplayCallback) {
+    fun register(callback: DisplayCallback) {
         val display = (value as WindowManager).defaultDisplay
 
         callback.onDisplayAvailable(display)
@@ -677,40 +677,39 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
     @Throws(IOException::class)
     fun parseAnimation(
         context: Context,
-        url: String?,
+        url: String,
         inputStream: InputStream,
         fileExtension: String?,
         cacheKey: String?,
-    ): A_2 {
+    ): LottieResult<LottieComposition> {
         var fileExtension = fileExtension
         // A missing content type is treated as JSON.
         fileExtension =
             if (fileExtension != null) fileExtension else "application/json"
         val fileType: AnimationFileType
-        val animation: A_2
+        val animation: LottieResult<LottieComposition>
         // Zip is chosen by content type or by a ".lottie" URL path with the query stripped. For
-        // example, "anim.lottie?v=2" is checked as "anim.lottie". When the type is not zip, url
-        // must be non-null or url!! throws.
+        // example, "anim.lottie?v=2" is checked as "anim.lottie".
         if ((fileExtension.contains("application/zip")
                     || fileExtension.contains("application/x-zip")
                     || fileExtension.contains("application/x-zip-compressed")
-                    || url!!.split("\\?".toRegex())
+                    || url.split("\\?".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()[0].endsWith(".lottie"))
         ) {
-            Logger.trace()
+            Logger.debug("Handling zip response.")
             fileType = AnimationFileType.ZIP
             // With a cache key, the stream is first written to a temporary cache file and parsed
             // from there. The stream is consumed either way.
             if (cacheKey != null) {
-                val file = (value as TaggedCallback).writeTempCacheFile(url, inputStream, fileType)
-                animation = com.airbnb.lottie.m_2.f(
+                val file = (value as TaggedCallback).writeToCache(url, inputStream, fileType)
+                animation = LottieCompositionFactory.fromZipStreamSync(
                     context,
                     ZipInputStream(FileInputStream(file)),
                     url
                 )
             } else {
-                animation = com.airbnb.lottie.m_2.f(
+                animation = LottieCompositionFactory.fromZipStreamSync(
                     context,
                     ZipInputStream(inputStream),
                     null
@@ -722,54 +721,54 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()[0].endsWith(".tgs"))
         ) {
-            Logger.trace()
+            Logger.debug("Handling gzip response.")
             fileType = AnimationFileType.GZIP
             if (cacheKey != null) {
-                val file = (value as TaggedCallback).writeTempCacheFile(url, inputStream, fileType)
-                animation = com.airbnb.lottie.m_2.c(
+                val file = (value as TaggedCallback).writeToCache(url, inputStream, fileType)
+                animation = LottieCompositionFactory.fromJsonInputStreamSync(
                     GZIPInputStream(FileInputStream(file)),
                     url
                 )
             } else {
-                animation = com.airbnb.lottie.m_2.c(
+                animation = LottieCompositionFactory.fromJsonInputStreamSync(
                     GZIPInputStream(inputStream),
                     null
                 )
             }
         } else {
-            Logger.trace()
+            Logger.debug("Received json response.")
             fileType = AnimationFileType.JSON
             if (cacheKey != null) {
-                val file = (value as TaggedCallback).writeTempCacheFile(url, inputStream, fileType)
-                animation = com.airbnb.lottie.m_2.c(
+                val file = (value as TaggedCallback).writeToCache(url, inputStream, fileType)
+                animation = LottieCompositionFactory.fromJsonInputStreamSync(
                     FileInputStream(file.absolutePath),
                     url
                 )
             } else {
-                animation = com.airbnb.lottie.m_2.c(inputStream, null)
+                animation = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             }
         }
         // The temporary file is promoted only when parsing produced a composition. A failed parse
         // leaves it in place.
-        if (cacheKey != null && animation.a != null) {
+        if (cacheKey != null && animation.value != null) {
             val extension = TaggedCallback.cacheFileName(
                 url, fileType, true
             )
             // Parsing succeeded, so the temporary cache file is promoted to the real one.
             val tempFile =
                 File(
-                    (value as TaggedCallback).cacheDir(),
+                    (value as TaggedCallback).getNetworkCacheDir(),
                     extension
                 )
             val renamedFile =
                 File(tempFile.absolutePath.replace(".temp", ""))
             val renamed = tempFile.renameTo(renamedFile)
             renamedFile.toString()
-            Logger.trace()
+            Logger.debug("Copying temp file to real file ($renamedFile)")
 
             // A failed rename is only logged. The parsed animation is still returned.
             if (!renamed) {
-                Logger.warn("Unable to rename cache file " + tempFile.absolutePath + " to " + renamedFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + renamedFile.absolutePath + ".")
             }
         }
 

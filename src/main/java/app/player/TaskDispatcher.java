@@ -10,11 +10,11 @@ import campaign.Campaign;
 import codec.CodecInfo;
 import codec.CodecScorer;
 import codec.CodecUtil;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentFactory;
 import decoder.DecoderCounters;
 import deferred.LoadCallback;
 import deferred.ValueSource;
-import di.Dependencies;
+import com.google.firebase.components.ComponentContainer;
 import display.MessageDisplayCoordinator;
 import display.TriggerSpec;
 import extractor.StreamMetadata;
@@ -118,7 +118,7 @@ LoadCallback
 
 
     @Override
-    public final Object create(Dependencies dependencies) {
+    public final Object create(ComponentContainer dependencies) {
         // Type 12 builds the in-app messaging component, and every other type builds the display
         // component.
         switch (type) {
@@ -127,6 +127,11 @@ LoadCallback
             default:
                 return FirebaseInAppMessagingDisplayRegistrar.a((FirebaseInAppMessagingDisplayRegistrar) target, dependencies);
         }
+    }
+
+    @Override
+    public final EventListener create(okhttp3.Call call) {
+        return (EventListener) target;
     }
 
 
@@ -149,7 +154,7 @@ LoadCallback
                 return;
             case 2:
 
-                PlayerError playerError =(PlayerError) target;
+                PlaybackException playerError =(PlaybackException) target;
                 ((MetricsCollector) object).pendingError=playerError;
                 return;
             // Reached by type 4, which the load-error constructor sets, and by any other unlisted

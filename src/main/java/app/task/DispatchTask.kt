@@ -10,13 +10,13 @@ import android.view.MotionEvent
 import android.view.Surface
 import android.webkit.WebView
 import android.widget.Toast
-import app.decoder.DecoderStats
-import app.events.GridActivity
+import decoder.DecoderCounters as DecoderStats
+import java.util.concurrent.Callable
 import app.events.IntentHandler
-import app.fonts.TypefaceReceiver
+import androidx.core.content.res.ResourcesCompat
 import app.lists.ItemsPresenter
 import app.lists.ListUpdate
-import app.logging.AdLogger
+import adlog.AdLog as AdLogger
 import app.messaging.TextHandler
 import app.player.FrameSizeEvent
 import app.player.PlayerHolder
@@ -30,7 +30,9 @@ import app.seek.FixedDurationSource
 import app.source.MediaId
 import app.source.StreamPeriod
 import app.state.StateListener
-import app.ui.ActivityCallback
+import app.renritec.bridge.TaggedHolder
+import billing.SkuDetailsListener
+import com.renritec.wallpapers.main.BaseActivity
 import app.util.StateProvider
 import app.video.FrameSize
 import app.video.VideoEventRelay
@@ -82,10 +84,10 @@ class DispatchTask : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            0 -> (target as ResultHandler).handleResults(payload as ArrayList<*>)
+            0 -> (target as SkuDetailsListener).onSkuDetails(payload as ArrayList<*>)
 
             1 -> {
-                val activity = (target as ActivityBinding).activity
+                val activity = target as BaseActivity
                 val productId = payload as String
                 // Every product id is recorded as owned, not only the two upgrade ids checked
                 // below.
@@ -103,22 +105,22 @@ class DispatchTask : Runnable {
                     // The flag is set on the copy parsed from preferences, and that copy is what
                     // gets passed on.
                     storedUser.isUpgraded = true
-                    android.support.v4.media.session.b_2.R(storedUser, ActivityCallback(activity, 8))
+                    android.support.v4.media.session.b_2.R(storedUser, TaggedHolder(activity, 8))
                 }
                 // The toast appears for every product id. Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "Congratulations! You are now upgraded \ud83c\udf89", 0).show()
             }
 
-            2 -> ParamsReporter.report(target as ParamsReporter, payload as HashMap<String, String>)
+            2 -> (target as ParamsReporter).report(payload as HashMap<String, String>)
 
             3 -> {
                 val items = (target as ListUpdate).source.items
-                ItemsPresenter.applyItems(payload as ItemsPresenter, items)
+                (payload as ItemsPresenter).applyItems(items)
             }
 
-            4 -> TextHandler.handle(target as TextHandler, payload as String?)
+            4 -> (target as TextHandler).handle(payload as String?)
 
-            5 -> (target as TypefaceReceiver).applyTypeface(payload as Typeface)
+            5 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
 
             6 -> {
                 val period = target as StreamPeriod
@@ -146,11 +148,11 @@ class DispatchTask : Runnable {
 
             8 -> {
                 val completion = payload as TaskCompletionSource<Any?>
-                val source = target as GridActivity
+                val source = target as Callable<*>
                 // Exceptions from compute complete the task instead of escaping run. Errors still
                 // propagate.
                 try {
-                    completion.setResult(source.compute())
+                    completion.setResult(source.call())
                 } catch (e: Exception) {
                     completion.setException(e)
                 }
@@ -189,8 +191,8 @@ class DispatchTask : Runnable {
                 synchronized(stats) {}
                 val engine = relay.holder.engine
                 val analytics = engine.analytics
-                // The tracker's current value must be a MediaId, or this cast throws.
-                val eventInfo = analytics.eventInfoFor(analytics.tracker.current as MediaId)
+                // With no playing period the tracker's current value is null.
+                val eventInfo = analytics.eventInfoFor(analytics.tracker.current as MediaId?)
                 analytics.dispatch(eventInfo, 1020, TaskDispatcher(eventInfo, stats, 3))
                 // The format is cleared only after the event has been dispatched.
                 engine.trackFormat = null

@@ -8,9 +8,9 @@ import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.accessibility.AccessibilityNodeInfo
 
-import androidx.appcompat.app.C_2
 import androidx.appcompat.app.K_2
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -27,6 +27,9 @@ import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.CollectionActivity
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 
 import combiners.ArrayFunction
 
@@ -84,8 +87,6 @@ import netlisteners.ParsedListener
 
 import okhttp3.Response
 
-import ordinals.Ordinals
-
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -106,9 +107,6 @@ import strings.TextBuilders
 import tags.DataTag
 
 import textutil.TextJoin
-
-import toolbarsupport.MenuItemClickWrapper
-import toolbarsupport.ToolbarCallbackWrapper
 
 import variables.BooleanVariable
 import variables.ColorVariable
@@ -203,25 +201,25 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         // the same stored id.
         synchronized(MultiTypeHandler::class.java) {
             val database = target as WorkDatabase
-            database.c()
+            database.beginTransaction()
             var current = 0
             try {
-                val stored = database.j().F("next_job_scheduler_id")
+                val stored = database.preferenceDao().getLongValue("next_job_scheduler_id")
                 current = stored?.toInt() ?: 0
                 // Wraps to 0 rather than overflowing into a negative id.
                 val next = if (current == Int.MAX_VALUE) 0 else current + 1
-                database.j().H(Preference("next_job_scheduler_id", next))
-                database.h()
+                database.preferenceDao().insertPreference(Preference("next_job_scheduler_id", next.toLong()))
+                database.setTransactionSuccessful()
             } finally {
-                // f() runs even when the read or the write throws.
-                database.f()
+                // endTransaction() runs even when the read or the write throws.
+                database.endTransaction()
             }
             // A stored value below 0 or above maxId returns 0 and overwrites the value just
             // written with 1, so the next call hands out 1.
             if (current >= 0 && current <= maxId) {
                 id = current
             } else {
-                (target as WorkDatabase).j().H(Preference("next_job_scheduler_id", 1))
+                (target as WorkDatabase).preferenceDao().insertPreference(Preference("next_job_scheduler_id", 1L))
             }
         }
         return id
@@ -232,7 +230,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         val bufferType = ByteArray::class.java
         val pool = target as ArrayPool
         // Borrows a 64 KiB byte buffer from the pool; every path below hands it back.
-        val buffer = pool.get(bufferType, 65536) as ByteArray
+        val buffer = pool.get(65536, bufferType)
         var success = false
         var output: OutputStream? = null
         try {
@@ -342,7 +340,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         }
     }
 
-    override fun onResponse(response: Any) {
+    override fun onResponseSuccess(response: Any) {
         val categories = response as CategoryResponse
 
         Log.i("AFN", "------------------------")
@@ -360,7 +358,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
                 val wallpapers = response as WallpaperResponse
                 val page = target as WallpaperListPage
 
-                page.lastResponse = wallpapers
+                page.response = wallpapers
 
                 val data: List<Wallpaper> = wallpapers.data
 
@@ -368,30 +366,30 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
 
                 // Appends the new page after the items already shown, so results build up across
                 // loads.
-                list.addAll(page.wallpaperAdapter.currentItems())
+                list.addAll(page.wallpaperAdapter.currentList)
                 list.addAll(data)
 
-                page.isLoading = false
+                page.loading = false
 
-                WallpaperListPage.showWallpapers(page, list)
+                WallpaperListPage.updateList(page, list)
             }
 
             else -> {
                 val wallpapers = response as WallpaperResponse
                 val activity = target as CollectionActivity
 
-                activity.lastResponse = wallpapers
+                activity.wallpaperResponse = wallpapers
 
                 val data: List<Wallpaper> = wallpapers.data
 
                 val list = ArrayList<Wallpaper>()
 
-                list.addAll(activity.wallpaperAdapter.currentItems())
+                list.addAll(activity.wallpaperAdapter.currentList)
                 list.addAll(data)
 
                 activity.wallpaperAdapter.submitList(list)
 
-                activity.isLoading = false
+                activity.loadPending = false
             }
         }
     }
@@ -400,7 +398,8 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         // Only kind 6 forwards the error; other kinds drop it.
         when(kind) {
             6 -> {
-                val response: Response = error.response
+                // No response when the request never got an answer.
+                val response: Response? = error.response
 
                 Log.i("AFN", "------------------------")
                 Log.i("AFN", "----------ERROR---------")
@@ -440,7 +439,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
             }
             break
         }
-        target = LinkNode(value, target as LinkNode?, false, 13)
+        target = LinkNode(value, target as LinkNode?)
     }
 
     val kind: Int
@@ -461,7 +460,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
     }
 
     override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
-        (target as C_2).t(menu)
+        hiddenMethod(DELEGATE, "checkCloseActionMenu", MenuModel::class.java).invoke(target, menu)
     }
 
     override fun d(preloadedPath: String) {
@@ -483,7 +482,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
     }
 
     override fun onOpenSubMenu(menu: MenuModel): Boolean {
-        val callback = (target as C_2).n.callback
+        val callback = hiddenMethod(DELEGATE, "getWindowCallback").invoke(target) as Window.Callback?
         callback?.onMenuOpened(108, menu)
         return true
     }
@@ -501,11 +500,11 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        (target as ActionMenuView).x?.onMenuModeChange(menu)
+        (hiddenField(ActionMenuView::class.java, "mMenuBuilderCallback").get(target) as MenuCallback?)?.onMenuModeChange(menu)
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.j(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     override fun getFlags(): Int {
@@ -513,21 +512,13 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).C
+        val listener = hiddenField(ActionMenuView::class.java, "mOnMenuItemClickListener").get(target)
+            as ActionMenuView.OnMenuItemClickListener?
         var handled = false
         if (listener != null) {
-            val toolbar = (listener as MenuItemClickWrapper).toolbar as Toolbar
-            val consumed: Boolean
-            if (toolbar.I.a(item)) {
-                consumed = true
-            } else {
-                val toolbarCallback = toolbar.K
-                consumed = if (toolbarCallback != null) {
-                    ((toolbarCallback as ToolbarCallbackWrapper).owner as K_2).b.b.onMenuItemSelected(0, item)
-                } else {
-                    false
-                }
-            }
+            // A Toolbar's listener offers the item to its menu providers first, then to its own
+            // listener, which an action bar (K_2) passes to its window callback.
+            val consumed: Boolean = listener.onMenuItemClick(item)
             if (consumed) {
                 handled = true
             }
@@ -535,18 +526,19 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         return handled
     }
 
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         var result = insets
         val layout = target as CoordinatorLayout
+        val lastInsets = hiddenField(CoordinatorLayout::class.java, "mLastInsets")
         // Work is skipped when the insets equal the last ones applied.
-        if (!Objects.equals(layout.q, result)) {
-            layout.q = result
+        if (!Objects.equals(lastInsets.get(layout), result)) {
+            lastInsets.set(layout, result)
             // A positive top inset turns on drawing of the status bar background; otherwise the
             // view skips drawing unless it has a background.
-            val drawBackground = result.topInset() > 0
-            layout.r = drawBackground
+            val drawBackground = result.systemWindowInsetTop > 0
+            hiddenField(CoordinatorLayout::class.java, "mDrawStatusBarBackground").setBoolean(layout, drawBackground)
             layout.setWillNotDraw(!drawBackground && layout.background == null)
-            if (!result.impl.isConsumed()) {
+            if (!result.isConsumed) {
                 val childCount: Int = layout.childCount
                 var index = 0
                 // Insets go to the behaviors of children that fit system windows, in child order,
@@ -557,7 +549,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
                         val behavior = (child.layoutParams as ChildLayoutParams).behavior
                         if (behavior != null) {
                             result = behavior.onApplyWindowInsets(layout, child, result)
-                            if (result.impl.isConsumed()) {
+                            if (result.isConsumed) {
                                 break
                             }
                         }
@@ -570,8 +562,14 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         return result
     }
 
+    // Kind 8 holds the url cache of Glide's http loader; the other kinds an AssetManager.
+    @Suppress("UNCHECKED_CAST")
     override fun build(factory: MultiLoaderFactory): ModelLoader {
-        return AssetLoader(0, target as AssetManager, this)
+        if (kind == 8) return HttpGlideUrlLoader(target as ModelCache) as ModelLoader
+        return AssetLoader(target as AssetManager, this) as ModelLoader
+    }
+
+    override fun teardown() {
     }
 
     override fun a(s: String) {
@@ -627,7 +625,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
     override fun zza(): Any {
         // A null from the wrapped provider becomes a NullPointerException instead of a null
         // return.
-        return (target as Provider).zza() as com.google.android.play.core.appupdate.d_2?
+        return (target as Provider).zza()
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
@@ -677,7 +675,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
 
     constructor(root: ComponentRoot) {
         kind = 29
-        target = com.bumptech.glide.c_2.D(ComponentInitializer(root, 10))
+        target = lazy(ComponentInitializer(root, 10))
     }
 
     constructor(info: ContentInfo) {
@@ -704,9 +702,9 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         @Throws(JSONException::class)
         fun parseVariable(type: Int, name: String, json: JSONObject): com.bumptech.glide.d_2 {
             val variable: com.bumptech.glide.d_2
-            // Ordinals.of maps the type to 0 through 5; a missing or mistyped "value" key throws
-            // JSONException.
-            when (Ordinals.of(type)) {
+            // The type is the stored value's type ordinal, 0 through 5; a missing or mistyped
+            // "value" key throws JSONException.
+            when (type) {
                 0 -> {
                     val string: String = json.getString("value")
                     variable = StringVariable(name, string)
@@ -745,3 +743,13 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
 
 
 }
+
+private const val DELEGATE = "androidx.appcompat.app.AppCompatDelegateImpl"
+
+/** A field that appcompat or coordinatorlayout keeps to itself. */
+private fun hiddenField(owner: Class<*>, name: String): java.lang.reflect.Field =
+    owner.getDeclaredField(name).apply { isAccessible = true }
+
+/** A method of a class that appcompat keeps to itself. */
+private fun hiddenMethod(owner: String, name: String, vararg types: Class<*>): java.lang.reflect.Method =
+    Class.forName(owner).getDeclaredMethod(name, *types).apply { isAccessible = true }

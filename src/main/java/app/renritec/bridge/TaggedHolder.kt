@@ -22,30 +22,34 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import androidx.appcompat.widget.m1_2
+import androidx.appcompat.widget.ViewUtils
 import androidx.appcompat.widget.n1_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import api.ResponseCallback
+
+import app.binding.FavoritesFragment
+import app.binding.WallpaperListFragment
 
 import bannerad.BannerAdHolder
-
-import callbacks.ResponseCallback
 
 import com.velvovik.internal.consent.zv
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.ads.mediation.facebook.rtb.FacebookRtbNativeAd
-import com.google.android.play.core.appupdate.c_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.BaseActivity
 import com.renritec.wallpapers.main.WallpaperActivity
-
-import constructors.ObjectFactory
-
-import content.ColorHelper
 
 import context.ContextHolder
 
@@ -56,8 +60,6 @@ import div.BindingContext
 import factory.InstanceFactory
 
 import fiam.FiamListener
-
-import fragments.WallpapersFragment
 
 import java.io.InputStream
 import java.lang.reflect.ParameterizedType
@@ -72,19 +74,18 @@ import java.util.concurrent.ConcurrentHashMap
 
 import nativead.NativeAdHolder
 
-import network.ErrorResponse
+import network.RequestError
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 import pager.PagerTabsView
 import pager.TabItem
 
 import predicates.WallpaperPredicate
-
-import reflection.BoundaryReflection
 
 import reporting.DataReporter
 
@@ -107,11 +108,6 @@ import util.PlatformUtil
 
 import valuetypes.TypeHelper
 
-import viewcompat.InsetsListener
-import viewcompat.RootInsets
-import viewcompat.ViewCompatHelper
-import viewcompat.WindowInsetsWrapper
-
 import viewpool.ViewFactory
 import viewpool.ViewPool
 
@@ -123,9 +119,9 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
     InstanceFactory, ResponseCallback,
     ProviderFactory, SessionEventListener,
     EventNamesCallback,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     TypeHelper,
-    ObjectFactory,
+    ObjectConstructor<Any>,
     ViewPool,
     AdLoadListener,
     TabSelectionListener {
@@ -191,13 +187,13 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
         return value is Uri
     }
 
-    override fun handleResponse(response: ErrorResponse) {
+    override fun onError(error: RequestError) {
         // Error responses are ignored.
     }
 
     override fun create(): Any {
         val context = ((value as ContextProvider).source as ContextHolder).context
-        return c_2(context)
+        return AppUpdateManagerFactory.create(context)
     }
 
     override fun getWebViewFeatures(): Array<String> {
@@ -207,17 +203,17 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
 
     override fun getStatics(): StaticsBoundaryInterface {
         val value = value
-        return BoundaryReflection.castTo(StaticsBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface
     }
 
     override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface {
         val value = value
-        return BoundaryReflection.castTo(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(webView)) as WebViewProviderBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, (value as WebViewProviderFactoryBoundaryInterface).createWebView(webView)) as WebViewProviderBoundaryInterface
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val value = value
-        return BoundaryReflection.castTo(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (value as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
         ) as WebkitToCompatConverterBoundaryInterface
@@ -232,11 +228,11 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
         // EnumSet.noneOf needs the element class, so a raw type is rejected, as is a type argument
         // that is a wildcard or type variable.
         if (type !is ParameterizedType) {
-            throw o_2("Invalid EnumSet type: $type", 10)
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         if (elementType !is Class<*>) {
-            throw o_2("Invalid EnumSet type: $type", 10)
+            throw JsonIOException("Invalid EnumSet type: $type")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumSet.noneOf(elementType as Class<Nothing>)
@@ -312,7 +308,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
     }
 
     override fun onComplete(view: MediaView) {
-        (value as FacebookRtbNativeAd).d?.onVideoComplete()
+        (value as FacebookRtbNativeAd).nativeAdCallback?.onVideoComplete()
     }
 
     override fun onPause(view: MediaView) {
@@ -418,7 +414,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
 
     fun buildFlagsText(format: TrackFormat): String {
         var string = ""
-        val flags = format.selectionFlags
+        val flags = format.roleFlags
         val resources = value as Resources
         // Each set flag bit adds its own string, and several are combined through joinNonEmpty.
         string = if ((flags and 2) != 0) {
@@ -479,7 +475,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                 // Récupérer les IDs des wallpapers déjà affichés
                 val displayedWallpaperIds = ArrayList<Int?>()
                 val currentAdapter = activity.wallpaperAdapter
-                for (wallpaper in currentAdapter.getItems() as List<Wallpaper>) {
+                for (wallpaper in currentAdapter.currentList) {
                     displayedWallpaperIds.add(wallpaper.id)
                 }
 
@@ -510,7 +506,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                 if (filteredWallpapers.isEmpty()) {
                     // An empty pick means nothing is left to load, so the load-more view is
                     // hidden.
-                    activity.getBinding().loadMoreView.visibility = View.GONE
+                    activity.binding.loadMoreView.visibility = View.GONE
                 }
 
             } else {
@@ -526,17 +522,27 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
             }
         } else {
             val res = (o as WallpaperResponse)
-            val activity = value as WallpapersFragment
-            activity.lastResponse = res
+            val favorites = value as? FavoritesFragment
+            if (favorites != null) {
+                // The favourites list (InfiniteScrollListener) keeps its page and its pending flag
+                // under its own names.
+                favorites.wallpaperResponse = res
+                favorites.wallpaperAdapter.submitList(favorites.wallpaperAdapter.currentList + res.data)
+                favorites.nextPageRequested = false
+                favorites.binding.swipeRefreshLayout.isRefreshing = false
+                return
+            }
+            val activity = value as WallpaperListFragment
+            activity.response = res
             val newWallpapers = res.data
             // A new list holding the current adapter items followed by the new page.
-            val combined = arrayListOf<Any>().apply {
-                addAll(activity.wallpaperAdapter.getItems() as Collection<Nothing>)
-                addAll(newWallpapers as Collection<Nothing>)
+            val combined = arrayListOf<Wallpaper>().apply {
+                addAll(activity.wallpaperAdapter.currentList)
+                addAll(newWallpapers)
             }
-            activity.isLoading = false
+            activity.loading = false
             activity.wallpaperAdapter.submitList(combined)
-            activity.getBinding().swipeRefresh.isRefreshing = false
+            activity.binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -558,11 +564,11 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
         return super.toString()
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         if (kind == 13) {
-            val originalTop = insets.getInsetTop()
+            val originalTop = insets.systemWindowInsetTop
             val delegate = value as androidx.appcompat.app.C_2
-            var newTop = insets.getInsetTop()
+            var newTop = insets.systemWindowInsetTop
             var showStatusGuard = false
             val actionModeView = delegate.x
             if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -575,11 +581,11 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     }
                     val insetsRect = delegate.e0
                     val localInsets = delegate.f0
-                    insetsRect.set(insets.getInsetLeft(), insets.getInsetTop(), insets.getInsetRight(), insets.getInsetBottom())
+                    insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                     val subDecor = delegate.C
                     if (Build.VERSION.SDK_INT >= 29) {
                         n1_2.a
-                        m1_2.a(subDecor, insetsRect, localInsets)
+                        ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localInsets)
                     } else {
                         // The lookup runs only once. The flag is set before trying, so a missing
                         // method is not searched for again, and later calls go on with a null
@@ -610,10 +616,9 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     val marginLeft = insetsRect.left
                     val marginRight = insetsRect.right
                     val subDecorView = delegate.C
-                    ViewCompatHelper.registry
-                    val rootInsets = RootInsets.get(subDecorView)
-                    val rootLeft = if (rootInsets == null) 0 else rootInsets.getInsetLeft()
-                    val rootRight = if (rootInsets == null) 0 else rootInsets.getInsetRight()
+                    val rootInsets = ViewCompat.getRootWindowInsets(subDecorView)
+                    val rootLeft = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
+                    val rootRight = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
                     val marginsChanged: Boolean
                     // Margins are written back only when they differ, and only then does
                     // delegate.x get its layout params set again.
@@ -664,7 +669,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                         // Light status bar (0x2000) picks the other guard color
                         guard.setBackgroundColor(
                             if ((guard.windowSystemUiVisibility and 0x2000) != 0)
-                                ColorHelper.getColor(context, 2131099654) else ColorHelper.getColor(context, 2131099653)
+                                ContextCompat.getColor(context, 2131099654) else ContextCompat.getColor(context, 2131099653)
                         )
                     }
                     // When the guard is shown and delegate.J is false, the top inset is consumed
@@ -691,19 +696,18 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                 statusGuard.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
             }
             // A new insets object is built only when the top value changed.
-            return ViewCompatHelper.applyInsets(
+            return ViewCompat.onApplyWindowInsets(
                 view,
-                if (originalTop != newTop) insets.replace(insets.getInsetLeft(), newTop, insets.getInsetRight(), insets.getInsetBottom()) else insets
+                if (originalTop != newTop) insets.replaceSystemWindowInsets(insets.systemWindowInsetLeft, newTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom) else insets
             )
         }
         val handler = value as InsetsHandler
-        val impl = insets.impl
+        val impl = insets
         val systemBars = impl.getInsets(7)
         val gestureInsets = impl.getInsets(32)
         val top = systemBars.top
         val behavior = handler.behavior as zv
         behavior.i = top
-        ViewCompatHelper.registry
         view.layoutDirection
         val paddingBottom = view.paddingBottom
         val paddingLeft = view.paddingLeft

@@ -7,18 +7,14 @@ import android.view.ViewOutlineProvider
 
 import androidx.recyclerview.widget.RecyclerView
 
-import blur.BlurViewController
-import blur.ContextBlurAlgorithm
-
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.card.MaterialCardView
 
 import eightbitlab.com.blurview.BlurView
-
-import engine.CacheStrategy
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import util.ClickCallback
-import util.ValuePair
 
 @Suppress("UNCHECKED_CAST")
 class CategoryAdapter private constructor(
@@ -38,7 +34,7 @@ class CategoryAdapter private constructor(
 
     constructor(
         context: Context,
-        categories: List<ValuePair>,
+        categories: List<Pair<String?, String?>>,
         layout: Int
     ) : this(context, layout, categories, 0)
 
@@ -55,26 +51,22 @@ class CategoryAdapter private constructor(
         when (mode) {
             0 -> {
                 val categoryHolder: CategoryViewHolder = holder as CategoryViewHolder
-                val item: ValuePair = this.dataset[position] as ValuePair
+                val item = this.dataset[position] as Pair<*, *>
                 val first: String? = item.first as String?
                 val second: String? = item.second as String?
                 val context: Context = this.context
-                val algorithm = ContextBlurAlgorithm(context)
+                val algorithm = RenderScriptBlur(context)
                 val blurView: BlurView = categoryHolder.blurView
-                blurView.b.destroy()
-                val overlayColor: Int = blurView.c
                 val card: MaterialCardView = categoryHolder.card
-                val controller = BlurViewController(blurView, card, overlayColor, algorithm)
-                blurView.b = controller
-                controller.blurRadius = 2.5f
+                blurView.setupWith(card, algorithm).setBlurRadius(2.5f)
                 blurView.setOutlineProvider(
                     ViewOutlineProvider.BACKGROUND
                 )
                 blurView.setClipToOutline(true)
                 categoryHolder.title.text = first
-                Glide.d(context).k(second).g(
-                    CacheStrategy.STANDARD
-                ).J(categoryHolder.image)
+                Glide.with(context).load(second).diskCacheStrategy(
+                    DiskCacheStrategy.AUTOMATIC
+                ).into(categoryHolder.image)
                 card.setOnClickListener(
                     CategoryClickListener(this, first, position)
                 )

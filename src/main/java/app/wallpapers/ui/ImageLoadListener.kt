@@ -1,70 +1,65 @@
 package app.wallpapers.ui
 
 import android.graphics.Bitmap
-import android.os.AsyncTask
+
+import androidx.palette.graphics.Palette
 
 import callbacks.ObjectCallback
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.renritec.wallpapers.main.WallpaperActivity
 
-import engine.LoadFailure
-
-import imageload.ImageRequestListener
-
-import palette.PaletteBuilder
-
-import target.ImageTarget
-
-import tasks.PaletteTask
-
-import java.util.concurrent.Executor
-
-class ImageLoadListener(
+/** Glide listener: it lets Glide show the image (returns false) and then reacts by kind. */
+class ImageLoadListener<T>(
     val owner: Any,
     val kind: Int
-) : ImageRequestListener {
+) : RequestListener<T> {
 
-    override fun onLoadCleared(
-        failure: LoadFailure?,
-        target: ImageTarget
-    ) {
+    override fun onLoadFailed(
+        failure: GlideException?,
+        model: Any?,
+        target: Target<T>,
+        isFirstResource: Boolean
+    ): Boolean {
         when (kind) {
             0 -> Unit
             else -> Unit
         }
+        return false
     }
 
     override fun onResourceReady(
-        obj: Any?,
+        obj: T & Any,
         model: Any,
-        target: ImageTarget,
-        dataSource: Int
-    ) {
+        target: Target<T>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         val owner: Any = this.owner
         when (kind) {
             0 -> {
                 // Extract the palette of the loaded bitmap in the background
-                val bitmaps: Array<Bitmap?> = arrayOfNulls(1)
-                val bitmap: Bitmap? = obj as Bitmap?
-                val builder: PaletteBuilder = PaletteBuilder(bitmap)
+                val bitmap: Bitmap = obj as Bitmap
+                val builder: Palette.Builder = Palette.from(bitmap)
                 val callback: ObjectCallback =
                     ObjectCallback(
                         owner as WallpaperCategoryViewHolder,
                         7
                     )
-                val task: PaletteTask = PaletteTask(builder, callback)
-                val executor: Executor = AsyncTask.THREAD_POOL_EXECUTOR
-                bitmaps[0] = builder.bitmap as Bitmap?
-                task.executeOnExecutor(executor, *bitmaps)
+                builder.generate(callback)
             }
             else -> {
                 val wallpaperActivity: WallpaperActivity =
                     owner as WallpaperActivity
-                if (wallpaperActivity.getBinding().loadingView.getVisibility() == 0) {
+                if (wallpaperActivity.binding.loadingView.getVisibility() == 0) {
                     wallpaperActivity.onImageReady()
                 }
-                wallpaperActivity.getBinding().loadingView.setVisibility(8)
+                wallpaperActivity.binding.loadingView.setVisibility(8)
             }
         }
+        return false
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import com.renritec.wallpapers.data.models.Category
 import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.main.CollectionActivity
+import com.skydoves.transformationlayout.TransformationCompat
 
 import shared.SharedElement
 
@@ -23,7 +24,7 @@ class ItemClickListener(
                 val intent: Intent =
                     Intent((owner as WallpaperCategoryAdapter).context, CollectionActivity::class.java)
                 intent.putExtra("CATEGORY", data as Category)
-                com.skydoves.transformationlayout.a_2.a((extra as WallpaperCategoryViewHolder).transitionLayout, intent)
+                TransformationCompat.startActivity((extra as WallpaperCategoryViewHolder).transitionLayout, intent)
             }
             else -> {
                 val holder: WallpaperViewHolder = owner as WallpaperViewHolder

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-import pager.PagerFragmentAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import java.util.Locale
 
@@ -17,7 +17,7 @@ fragmentManager: FragmentManager,
 lifecycle: Lifecycle,
 tabsTitles: Array<String>,
 public val desktop: Boolean
-) : PagerFragmentAdapter(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     val tabTitles: Array<String>
 

@@ -12,18 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-import billing.SubscriptionChecker
-
-import bitmaps.BitmapTransition
-import bitmaps.CenterCropTransform
-import bitmaps.CornerRounding
-
-import blur.BlurViewController
-import blur.ContextBlurAlgorithm
+import utils.AppPreferences
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.card.MaterialCardView
 import com.skydoves.transformationlayout.TransformationLayout
 import com.renritec.wallpapers.R
@@ -33,11 +28,7 @@ import com.renritec.wallpapers.data.models.Wallpaper
 import diff.ItemDiffCallback
 
 import eightbitlab.com.blurview.BlurView
-
-import engine.CacheStrategy
-import engine.DurationFactory
-
-import transition.FactoryAdapter
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import widgets.PreviewImageView
 
@@ -47,6 +38,7 @@ activity: FragmentActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val differ: AsyncListDiffer<Any?>
+    val currentList: List<Any?> get() = differ.currentList
 
     override fun getItemCount(): Int = this.differ.currentList.size
 
@@ -57,14 +49,10 @@ activity: FragmentActivity
         val categoryHolder: WallpaperCategoryViewHolder = holder as WallpaperCategoryViewHolder
         val category: Category = this.differ.currentList[position] as Category
         val context: Context = this.context
-        val algorithm = ContextBlurAlgorithm(context)
+        val algorithm = RenderScriptBlur(context)
         val blurView: BlurView = categoryHolder.blurView
-        blurView.b.destroy()
-        val overlayColor: Int = blurView.c
         val transitionLayout: TransformationLayout = categoryHolder.transitionLayout
-        val controller = BlurViewController(blurView, transitionLayout, overlayColor, algorithm)
-        blurView.b = controller
-        controller.blurRadius = 25f
+        blurView.setupWith(transitionLayout, algorithm).setBlurRadius(25f)
         blurView.setOutlineProvider(
             ViewOutlineProvider.BACKGROUND
         )
@@ -74,8 +62,8 @@ activity: FragmentActivity
         val premiumIcon: ImageView =
             categoryHolder.premiumIcon
         premiumIcon.setVisibility(iconVisibility)
-        val subscriptionChecker: SubscriptionChecker = SubscriptionChecker(context)
-        val subscribed: Boolean = subscriptionChecker.isSubscribed()
+        val subscriptionChecker = AppPreferences(context)
+        val subscribed: Boolean = subscriptionChecker.isPro()
         val puchased: Boolean = category.isPurchased()
         if (puchased || subscribed) {
             premiumIcon.setImageResource(R.drawable.unlocked)
@@ -90,22 +78,18 @@ activity: FragmentActivity
         val card: MaterialCardView = categoryHolder.card
         card.setTransitionName(categoryId)
         card.setOnClickListener(ItemClickListener(0, this, category, categoryHolder))
-        val requestManager: RequestManager = Glide.b(context).b(context)
-        val managerContext: Context = requestManager.c
-        val glide: Glide = requestManager.b
-        val request = RequestBuilder<Bitmap>(glide, requestManager, Bitmap::class.java, managerContext)
-            .a(RequestManager.m).M(category.getThumbnail()).j().i()
-        val centerCrop = CenterCropTransform()
-        val radius: Int = card.radius.toInt()
-        val roundedRequest = request.B(centerCrop, CornerRounding(radius))
-        val transitionOptions = BitmapTransition()
-        val fadeDuration = DurationFactory(300)
-        transitionOptions.b = FactoryAdapter(fadeDuration, 18)
-        roundedRequest.O(transitionOptions).g(CacheStrategy.STANDARD).L(
+        val request = Glide.with(context).asBitmap().load(category.getThumbnail())
+            .disallowHardwareConfig().dontAnimate()
+        val centerCrop = CenterCrop()
+        // RoundedCorners takes only a positive radius.
+        val radius: Int = card.radius.toInt().coerceAtLeast(1)
+        val roundedRequest = request.transform(centerCrop, RoundedCorners(radius))
+        val transitionOptions = BitmapTransitionOptions.withCrossFade(300)
+        roundedRequest.transition(transitionOptions).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(
             ImageLoadListener(categoryHolder, 0)
-        ).J(categoryHolder.thumbnail)
+        ).into(categoryHolder.thumbnail)
         categoryHolder.wallpapersRow.removeAllViews()
-        if (category.getWallpapers().size >= 3000) {
+        if (category.getWallpapers().size >= 3) {
             for (i in 0..2) {
                 val wallpaper: Wallpaper =
                     category.getWallpapers()[i] as Wallpaper
@@ -115,7 +99,7 @@ activity: FragmentActivity
                 layoutParams.weight = 1.0f
                 preview.setLayoutParams(layoutParams)
                 categoryHolder.wallpapersRow.addView(preview)
-                Glide.b(context).b(context).k(wallpaper.getThumbnail()).c().J(preview)
+                Glide.with(context).load(wallpaper.getThumbnail()).centerCrop().into(preview)
             }
         }
     }

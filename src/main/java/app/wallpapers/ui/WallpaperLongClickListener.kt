@@ -8,9 +8,10 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
-import billing.SubscriptionChecker
+import utils.AppPreferences
 
-import callbacks.ResponseCallback
+import app.handlers.CallbackAdapter
+import app.net.queue.RequestQueue
 
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
@@ -19,8 +20,6 @@ import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
-
-import netqueue.RequestDispatcher
 
 import networking.Networking
 
@@ -31,8 +30,8 @@ val holder: RecyclerView.ViewHolder
 ) : View.OnLongClickListener {
 
     override fun onLongClick(view: View): Boolean {
-        val subscriptionChecker = SubscriptionChecker(owner.context)
-        val isPremiumUser = subscriptionChecker.isSubscribed()
+        val subscriptionChecker = AppPreferences(owner.context)
+        val isPremiumUser = subscriptionChecker.isPro()
         val sharedPreferences: SharedPreferences =
             owner.context.getSharedPreferences("PREF_RENRITEC", 0)
         val emptyWallpaperResponse = WallpaperResponse()
@@ -48,7 +47,7 @@ val holder: RecyclerView.ViewHolder
             toast.show()
         } else {
             val materialCardView: MaterialCardView = (holder as WallpaperViewHolder).card
-            val user: FirebaseUser? = FirebaseAuth.getInstance().f
+            val user: FirebaseUser? = FirebaseAuth.getInstance().currentUser
             if (user != null) {
                 val userId: String = user.uid
                 val wallpaperId: String = wallpaperItem.getId().toString()
@@ -61,10 +60,10 @@ val holder: RecyclerView.ViewHolder
                 requestBuilder.tag = "LIKE"
                 val request = requestBuilder.build()
 
-                val callback = ResponseCallback(likeHandler, 4)
+                val callback = CallbackAdapter(likeHandler, 4)
                 request.responseType = 1
                 request.listener = callback
-                RequestDispatcher.getInstance().enqueue(request)
+                RequestQueue.getInstance().enqueue(request)
             } else {
                 val toast = Toast.makeText(owner.context, "You need to be Signed In to add/remove wallpapers from your favorites.", Toast.LENGTH_SHORT)
                 toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 400)

@@ -13,13 +13,17 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
+import app.handlers.CallbackAdapter
+import app.notification.TaggedDispatcher
+import app.task.DispatchTask
 
 import billing.BillingCache
+import billing.BillingCallback
 import billing.BillingManager
 import billing.PurchasesListener
 
-import callbacks.BaseActivityCallback
+import listeners.ReviewFlowListener
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -36,7 +40,6 @@ import com.renritec.wallpapers.data.response.WallpaperResponse
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
-import listeners.UpdateSuccessListener
 
 import support.BillingConnectionListener
 
@@ -45,18 +48,18 @@ import update.InstallStateListener
 
 import utils.AppPreferences
 
-open class BaseActivity : EdgeToEdgeAdsActivity() {
+open class BaseActivity : EdgeToEdgeAdsActivity(), BillingCallback {
     lateinit var reviewManager: ReviewManager
     lateinit var preference: AppPreferences
     lateinit var bp: BillingManager
 
-    val permissionLauncher = registerForActivityResult(U_2(2), BaseActivityCallback(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ReviewFlowListener(this))
 
     companion object {
         const val defaultFlag = 0
 
         @JvmStatic
-        fun formatDouble(d: Double): String {
+        fun formatPrice(d: Double): String {
             // Strips a trailing ".0" or trailing zeros from the Double's text. For example, 2.0
             // becomes "2", 100.0 becomes "100" and 2.5 stays "2.5".
             val pattern = Pattern.compile("\\.?0*$")
@@ -104,7 +107,7 @@ open class BaseActivity : EdgeToEdgeAdsActivity() {
         if (ratingCount % 5 == 0) {
             reviewManager = ReviewManagerFactory.create(this)
             val request: Task<ReviewInfo> = reviewManager.requestReviewFlow()
-            request.addOnCompleteListener(BaseActivityCallback(this))
+            request.addOnCompleteListener(ReviewFlowListener(this))
         }
 
         // The update manager is held in a static instance and built only once per process. It
@@ -114,7 +117,7 @@ open class BaseActivity : EdgeToEdgeAdsActivity() {
             val inAppUpdateManager = InAppUpdateManager()
             inAppUpdateManager.installListener = InstallStateListener(inAppUpdateManager)
             val activityRef = WeakReference<Activity>(this)
-            inAppUpdateManager.activityRef = activityRef
+            inAppUpdateManager.activityReference = activityRef
             val appUpdateManager = AppUpdateManagerFactory.create(activityRef.get()!!)
             inAppUpdateManager.appUpdateManager = appUpdateManager
             inAppUpdateManager.appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -130,7 +133,7 @@ open class BaseActivity : EdgeToEdgeAdsActivity() {
         updatePreference.appUpdateManager.registerListener(updatePreference.installListener)
 
         Log.d("InAppUpdateManager", "Checking for updates")
-        updatePreference.appUpdateInfoTask.addOnSuccessListener(UpdateSuccessListener(updatePreference, 20))
+        updatePreference.appUpdateInfoTask.addOnSuccessListener(CallbackAdapter(updatePreference, 20))
 
         val preferences: SharedPreferences =
             this.getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
@@ -159,15 +162,24 @@ open class BaseActivity : EdgeToEdgeAdsActivity() {
         billingManager.productsCache = BillingCache(appContext, ".products.cache.v2_6")
         billingManager.subscriptionsCache = BillingCache(appContext, ".subscriptions.cache.v2_6")
         val purchasesListener = PurchasesListener(billingManager)
-        val builder = BillingClient.Builder(this)
-        PendingPurchasesParams.Builder(0)
-        builder.a = PendingPurchasesParams()
-        builder.c = purchasesListener
+        val builder = BillingClient.newBuilder(this)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.setListener(purchasesListener)
         billingManager.billingClient = builder.build()
         if (!billingManager.billingClient.isReady) {
             billingManager.billingClient.startConnection(BillingConnectionListener(billingManager, 2))
         }
         bp = billingManager
+    }
+
+    /** Asks Play for the prices the Pro screen shows; TaggedDispatcher stores them. */
+    override fun onBillingInitialized() {
+        bp.getSkuDetails(arrayListOf("lifetime"), "inapp", TaggedDispatcher(this as Any, 0))
+        bp.getSkuDetails(arrayListOf("monthly", "yearly"), "subs", TaggedDispatcher(this as Any, 0))
+    }
+
+    override fun onProductPurchased(productId: String) {
+        DispatchTask(1, this, productId).run()
     }
 
 

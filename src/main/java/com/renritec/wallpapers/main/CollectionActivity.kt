@@ -6,11 +6,11 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.session.b_2
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
-import callbacks.CollectionClickListener
-import callbacks.CollectionScrollListener
+import listeners.CollectionNavigationAction
+import listeners.PaginationScrollListener
 
 import com.renritec.wallpapers.R
 import com.renritec.wallpapers.data.models.Category
@@ -18,24 +18,24 @@ import com.renritec.wallpapers.data.response.WallpaperResponse
 
 import databinding.ActivityCollectionBinding
 
-import handlers.LoadingStateHandler
-import handlers.ObserverWrapper
+import app.binding.EventAction
+import app.binding.FunctionObserver
 import app.binding.WallpaperClickHandler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import requests.RequestTracker
+import app.net.queue.RequestQueue
 
-import responses.WallpapersCallback
+import app.requests.WallpaperRequestCallback
 
-import utils.ListEdgeEffectFactory
+import app.widget.BounceEdgeEffectFactory
 
 class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
 
     val binding by lazy { ActivityCollectionBinding.inflate(layoutInflater) }
-    val loadingLiveData = F_2()
+    val loadingLiveData = MutableLiveData<Boolean>()
     lateinit var category: Category
     lateinit var wallpaperAdapter: WallpaperAdapter
     var wallpaperResponse: WallpaperResponse? = null
@@ -46,10 +46,10 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
      */
     fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            loadingLiveData.h(refreshing)
+            loadingLiveData.value = refreshing
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                loadingLiveData.h(refreshing)
+                loadingLiveData.value = refreshing
             }
         }
     }
@@ -70,12 +70,12 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
         with(binding) {
             btnClose.setOnClickListener { finish() }
 
-            val onClickListener = CollectionClickListener(this@CollectionActivity, 1)
+            val onClickListener = CollectionNavigationAction(this@CollectionActivity, 1)
             btnLayout.setOnClickListener(onClickListener)
 
             tvCategory.text = category.getName()
 
-            rvWallpapers.edgeEffectFactory = ListEdgeEffectFactory()
+            rvWallpapers.edgeEffectFactory = BounceEdgeEffectFactory()
 
             // The layout comes from the first wallpaper's resolution, written as "W×H" with the
             // multiplication sign, not the letter x. "1920×1080" gives the landscape layout and
@@ -87,7 +87,7 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
                 val width: Int = list[0].toInt()
                 val height: Int = list[1].toInt()
                 if (width > height) {
-                    (rvWallpapers.layoutManager as GridLayoutManager).O1(
+                    (rvWallpapers.layoutManager as GridLayoutManager).setSpanCount(
                         resources.getInteger(
                             R.integer.column_count
                         )
@@ -108,12 +108,12 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
             wallpaperAdapter.submitList(category.getWallpapers())
             swipeRefreshLayout.setOnRefreshListener { loadWallpapers() }
 
-            loadingLiveData.d(
-                this@CollectionActivity, ObserverWrapper(
-                    2, LoadingStateHandler(1)
+            loadingLiveData.observe(
+                this@CollectionActivity, FunctionObserver(
+                    2, EventAction(this@CollectionActivity, 1)
                 )
             )
-            rvWallpapers.addOnScrollListener(CollectionScrollListener(this@CollectionActivity))
+            rvWallpapers.addOnScrollListener(PaginationScrollListener(this@CollectionActivity))
         }
 
         loadWallpapers()
@@ -121,7 +121,7 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
 
     override fun onStop() {
         // Cancels requests tagged "WALL_C", the same tag loadWallpapers uses.
-        RequestTracker.getInstance().cancel("WALL_C", true)
+        RequestQueue.getInstance().cancelRequestWithTag("WALL_C", true)
         super.onStop()
     }
     override fun onResume() {
@@ -132,7 +132,7 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
     fun loadWallpapers() {
         setRefreshing(true)
         // The "WALL_C" tag must match the one cancelled in onStop.
-        b_2.y("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpapersCallback(this, 11))
+        b_2.y("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpaperRequestCallback(this, 11))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.renritec.wallpapers.main
 
-import ads.AdNetwork
-import ads.AdsUtil
+import app.ads.AdHelper
+import app.ads.AdNetwork
 
 import android.content.Intent
 import android.content.SharedPreferences
@@ -19,11 +19,11 @@ import com.renritec.wallpapers.data.response.WallpaperResponse
 import utils.AppPreferences
 
 open class EdgeToEdgeAdsActivity : AppCompatActivity() {
-    lateinit var adsUtil: AdsUtil
+    lateinit var adsUtil: AdHelper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val helper = AdsUtil()
+        val helper = AdHelper()
         helper.activity = this
         // The IronSource listeners are set before init. Pro users still initialise the network,
         // because only ad loading is skipped below.

@@ -1,7 +1,7 @@
 package com.renritec.wallpapers.main
 
-import ads.AdNetwork
-import ads.AdsUtil
+import app.ads.AdHelper
+import app.ads.AdNetwork
 
 import android.content.Intent
 import android.content.SharedPreferences
@@ -25,7 +25,7 @@ import utils.AppPreferences
  * TransformerActivity's onCreate.
  */
 open class EdgeToEdgeTransformerAdsActivity : TransformerActivity() {
-    lateinit var adsUtil: AdsUtil
+    lateinit var adsUtil: AdHelper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -42,7 +42,7 @@ open class EdgeToEdgeTransformerAdsActivity : TransformerActivity() {
         @Suppress("DEPRECATION")
         window.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
-        val helper = AdsUtil()
+        val helper = AdHelper()
         helper.activity = this
         // The listeners are registered before IronSource.init. Pro users still initialise; only
         // loadAd is skipped.

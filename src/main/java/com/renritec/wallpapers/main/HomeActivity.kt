@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.auth.SignInListener
-import app.billing.PremiumChecker
+import utils.AppPreferences
 import app.binding.HomeBinding
 import app.binding.TabItemBinding
 import app.binding.ClickHandler
@@ -206,7 +206,7 @@ class HomeActivity : BaseActivity() {
          * Button Listeners
          ************************/
 
-        val isPremium = PremiumChecker(this).isPremium()
+        val isPremium = AppPreferences(this).isPro()
         binding.profileImage.setOnClickListener(HomeNavigationAction(this, 0))
         binding.premiumButton.setOnClickListener(HomeNavigationAction(this, 1))
         binding.loginButton.setOnClickListener(SignInListener(this, 3))

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.animation.SlideAnimator
+import app.animation.ViewAnimation
 import app.binding.ProBinding
 import app.binding.ClickHandler
 import app.navigation.PlanClickListener
@@ -64,14 +64,14 @@ class ProActivity : BaseActivity() {
     fun animateOut(index: Int) {
         val pro = binding
         val height = pro.slideContainer.height.toFloat()
-        val builder = SlideAnimator.animate(pro.slideContainer)
+        val builder = ViewAnimation.animate(pro.slideContainer)
         // Moving down by its own height slides the container fully out of view.
         builder.property("translationY", height)
         builder.accelerate()
-        val animator = builder.animator
+        val animator = builder.animation
         // The listener is given the index of the next slide to show. 0 selects its slide-out
         // handling.
-        animator.stopListener = ProAnimationListener(pro, this, index, 0)
+        animator.onStop = ProAnimationListener(pro, this, index, 0)
         animator.duration = 500L
         builder.start()
     }

@@ -1,22 +1,23 @@
 package com.renritec.wallpapers.main
 
-import A1.CallbackAdapter
-import D1.CacheStore
+import app.handlers.CallbackAdapter
+import app.net.queue.RequestQueue
 import M1.SplashHelper
-import M5.CallbackDispatcher
+import app.events.CallbackDispatcher
 import Q.CategoryActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
-import app.util.MultiTypeHandler
-import y1.RequestFactory
+import networking.Networking
 
 open class SplashAPIActivity : EdgeToEdgeActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +37,12 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
 
 
-        // FCM
+        // FCM, set up here where the app starts (this project's placeholder Firebase app)
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setProjectId("renritec-wallpapers")
+                .setApplicationId("1:000000000000:android:0000000000000000").setGcmSenderId("000000000000")
+                .setApiKey("AIza" + "0".repeat(35)).build())
+        }
         FirebaseMessaging.getInstance().subscribeToTopic("NewWallpaper")
 
         FirebaseMessaging.getInstance().subscribeToTopic("Admin")
@@ -59,7 +65,7 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
             }
 
             if (!installed) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("")))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.renritec.wallpapers")))
             }
         }
 
@@ -78,15 +84,15 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
         // Categories Collection
         var apiCallback = CallbackAdapter(this@SplashAPIActivity, 17)
 
-        val api = RequestFactory.create("https://api.backend.example/wallpapers/api/categories")
+        val api = Networking.get("https://api.backend.example/wallpapers/api/categories")
         api.addParam("profile_id",user1)
         api.addParam("type","mobile")
         api.addParam("isCollection","1")
-        // The same "CAT" key is set in CacheStore in onStop.
+        // onStop cancels requests with the same "CAT" tag.
         api.setTag("CAT")
 
         api.build().execute(CategoryResponse::class.java,
-            MultiTypeHandler(apiCallback, 6)
+            CallbackAdapter(apiCallback, 9)
         )
 
 
@@ -123,7 +129,7 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
     }
 
     final override fun onStop() {
-        CacheStore.getInstance().put("CAT", true)
+        RequestQueue.getInstance().cancelRequestWithTag("CAT", true)
 
         super.onStop()
     }

@@ -1,14 +1,18 @@
 package com.renritec.wallpapers.main
 
-import ads.AdNetwork
-import ads.AdsManager
+import app.ads.AdHelper
+import app.ads.AdNetwork
+import app.adsdk.AdController
 
-import billing.BillingManager
+import utils.AppPreferences
 
-import callbacks.ResultCallback
+import app.handlers.CallbackAdapter
+import app.net.queue.RequestQueue
+import networking.Networking
 
 import common.DialogClickListener
-import common.WallpaperItemCallback
+import app.binding.WallpaperClickHandler
+import app.renritec.bridge.TaggedHolder
 
 import databinding.ActivityWallpaperBinding
 import databinding.DialogBottomBinding
@@ -45,7 +49,9 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
 
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
+import androidx.core.view.drawToBitmap
 import androidx.core.view.WindowInsetsCompat
 
 import app.wallpapers.ui.CategoryAdapter
@@ -54,11 +60,11 @@ import app.wallpapers.ui.WallpaperAdapter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
-import com.google.android.play.core.appupdate.b_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.IronSource
 import com.skydoves.transformationlayout.TransformationLayout
-import com.skydoves.transformationlayout.a_2
+import com.skydoves.transformationlayout.TransformationCompat
 import com.renritec.wallpapers.R
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
@@ -78,7 +84,7 @@ class WallpaperActivity : TransformerActivity() {
     lateinit var mainContext: WallpaperActivity
 
     lateinit var wallpaperAdapter: WallpaperAdapter
-    val items = arrayListOf<Any>()
+    val allWallpapers = arrayListOf<Wallpaper>()
 
     companion object {
         const val initialValue = 0
@@ -130,10 +136,10 @@ class WallpaperActivity : TransformerActivity() {
         if (isDesktop) {
             binding.bottomBar.visibility = View.GONE
 
-            val constraintSet = D.o_2()
-            constraintSet.b(binding.contentLayout)
-            constraintSet.e(binding.transitionView.id).d.y = "16:9"
-            constraintSet.a(binding.contentLayout)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.contentLayout)
+            constraintSet.getConstraint(binding.transitionView.id).layout.dimensionRatio = "16:9"
+            constraintSet.applyTo(binding.contentLayout)
             binding.contentLayout.setConstraintSet(null)
             binding.contentLayout.requestLayout()
         }
@@ -162,25 +168,25 @@ class WallpaperActivity : TransformerActivity() {
                 .load(2131231883)
                 .into(secondaryImage)
 
-            likeLayout.setOnClickListener(FavoriteToggleAction(this@WallpaperActivity, 0))
+            likeLayout.setOnClickListener(WallpaperAlertClickListener(this@WallpaperActivity, 0))
 
-            dislikeButton.setOnClickListener(FavoriteToggleAction(this@WallpaperActivity, 1))
+            dislikeButton.setOnClickListener(WallpaperAlertClickListener(this@WallpaperActivity, 1))
 
             downloadButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 1))
 
             shareButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 2))
             shareButton.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 3))
 
-            favoriteButton.setOnClickListener(WallpaperAlertClickListener(this@WallpaperActivity, user))
+            favoriteButton.setOnClickListener(FavoriteToggleAction(this@WallpaperActivity, user))
 
             transitionView.transitionName = wallpaperItem.id.toString()
-            val imageRequest = Glide.with(mainContext).load(wallpaperItem.image).c().i().j()
-            val thumbnailRequest = Glide.with(mainContext).load(wallpaperItem.thumbnail).c().i().j()
-            imageRequest.N(
-                thumbnailRequest.N(
-                    Glide.with(mainContext).load(wallpaperItem.background).c().i().j()
+            val imageRequest = Glide.with(mainContext).load(wallpaperItem.image).centerCrop().dontAnimate().disallowHardwareConfig()
+            val thumbnailRequest = Glide.with(mainContext).load(wallpaperItem.thumbnail).centerCrop().dontAnimate().disallowHardwareConfig()
+            imageRequest.thumbnail(
+                thumbnailRequest.thumbnail(
+                    Glide.with(mainContext).load(wallpaperItem.background).centerCrop().dontAnimate().disallowHardwareConfig()
                 )
-            ).g(K1.m_2.c).L(ImageLoadListener(this@WallpaperActivity, 1)).into(wallpaperImage)
+            ).diskCacheStrategy(DiskCacheStrategy.ALL).listener(ImageLoadListener(this@WallpaperActivity, 1)).into(wallpaperImage)
 
             // An empty color list leaves colorList without an adapter.
             if (wallpaperItem.colors.isNotEmpty()) {
@@ -203,7 +209,7 @@ class WallpaperActivity : TransformerActivity() {
                 fm = supportFragmentManager,
                 resource = R.layout.item_landscape,
                 isGrid = true,
-            ).apply { callback = WallpaperItemCallback(this@WallpaperActivity, 3) }
+            ).apply { onWallpaperClick = WallpaperClickHandler(this@WallpaperActivity, 3) }
 
             binding.relatedList.adapter = wallpaperAdapter
 
@@ -211,23 +217,23 @@ class WallpaperActivity : TransformerActivity() {
                 Wallpaper.getDemoWallpapers()
             )
 
-            wallpaperImage.setOnClickListener(WallpaperClickListener(this, this@WallpaperActivity))
+            wallpaperImage.setOnClickListener(WallpaperClickListener(this@WallpaperActivity, this, 0))
 
             // asks the server whether this user already liked the wallpaper
             val userId = user.userId
             val imageId = wallpaperItem.id.toString()
-            val likeRequestBuilder = y1.a_2.a("https://api.wallpapers.example/api/isliked")
-            likeRequestBuilder.a("user_id", userId)
-            likeRequestBuilder.a("wallpaper_id", imageId)
-            likeRequestBuilder.b = "LIKE"
-            val likeRequest = likeRequestBuilder.b()
-            likeRequest.s = 1
-            likeRequest.o = ResultCallback(WallpaperCallback(this@WallpaperActivity, 0), 4)
-            D1.b_2.o().e(likeRequest)
+            val likeRequestBuilder = Networking.post("https://api.wallpapers.example/api/isliked")
+            likeRequestBuilder.addParam("user_id", userId)
+            likeRequestBuilder.addParam("wallpaper_id", imageId)
+            likeRequestBuilder.tag = "LIKE"
+            val likeRequest = likeRequestBuilder.build()
+            likeRequest.responseType = 1
+            likeRequest.listener = CallbackAdapter(WallpaperCallback(this@WallpaperActivity, 0), 4)
+            RequestQueue.getInstance().enqueue(likeRequest)
 
             android.support.v4.media.session.b_2.S("views", wallpaperItem)
 
-            val isPro = BillingManager(this@WallpaperActivity).isProUser()
+            val isPro = AppPreferences(this@WallpaperActivity).isPro()
             // Unlocks are kept per category under the category id as text; a missing key counts as
             // locked.
             val unlock = getSharedPreferences(
@@ -237,19 +243,19 @@ class WallpaperActivity : TransformerActivity() {
 
             // premium wallpaper of a locked category: show a rewarded ad to non-pro users
             if (wallpaperItem.isPremium && !isPro && !unlock) {
-                val adsManager = AdsManager()
+                val adsManager = AdHelper()
                 val adNetwork = adsManager.adNetwork
                 adsManager.activity = this@WallpaperActivity
                 if (adNetwork == AdNetwork.IRON_SOURCE) {
                     IronSource.setLevelPlayInterstitialListener(adsManager.interstitialListener)
-                    IronSource.setLevelPlayRewardedVideoListener(adsManager.rewardedVideoListener)
+                    IronSource.setLevelPlayRewardedVideoListener(adsManager.rewardedListener)
                     IronSource.init(this@WallpaperActivity, resources.getString(2131951966))
                 }
                 if (adNetwork == AdNetwork.IRON_SOURCE) {
                     when (adNetwork.ordinal) {
                         0 -> adsManager.rewardedAd?.show(adsManager.activity) { }
                         1 -> IronSource.showRewardedVideo()
-                        2 -> ja.a_2.b0().k(adsManager.activity, adsManager.adShowListener)
+                        2 -> AdController.getInstance().show(adsManager.activity, adsManager.showListener)
                         else -> throw NoWhenBranchMatchedException()
                     }
 
@@ -268,8 +274,8 @@ class WallpaperActivity : TransformerActivity() {
         // onCreate always runs before onResume, so wallpaperAdapter is set. An empty list is
         // skipped; an id equal to initialValue in the first item sends this wallpaper's tags with
         // the stored user id.
-        if (wallpaperAdapter.d().isNotEmpty()) {
-            val wallId = wallpaperAdapter.d()[0]
+        if (wallpaperAdapter.currentList.isNotEmpty()) {
+            val wallId = wallpaperAdapter.currentList[0]
             if (wallId.id == initialValue) {
                 val tagList = wallpaperItem.tags
                 val userId = User.convertJsonToUser(
@@ -278,10 +284,16 @@ class WallpaperActivity : TransformerActivity() {
                         Gson().toJson(User())
                     )!!
                 ).userId
-                D1.b_2.o().k("STAG", true)
-                android.support.v4.media.session.b_2.w(userId, tagList, ResultCallback(this, 9))
+                RequestQueue.getInstance().cancelRequestWithTag("STAG", true)
+                android.support.v4.media.session.b_2.w(userId, tagList, CallbackAdapter(TaggedHolder(this, 9), 9))
             }
         }
+    }
+
+    /** The image has come in: it fades in over the loading view. */
+    fun onImageReady() {
+        binding.wallpaperImage.alpha = 0f
+        binding.wallpaperImage.animate().alpha(1f).setDuration(300).start()
     }
 
     fun showToast(message: String) {
@@ -355,7 +367,7 @@ class WallpaperActivity : TransformerActivity() {
 
     fun setCubeWallpaper() {
         val imageFileName = wallpaperItem.image.substringAfterLast("/")
-        val path = c_2.t(this, b_2.U(binding.wallpaperImage), imageFileName).path
+        val path = c_2.t(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
 
         // apply updates the in-memory preferences at once, so a reader in this process sees the
         // path before the live wallpaper screen opens.
@@ -373,7 +385,7 @@ class WallpaperActivity : TransformerActivity() {
 
     fun setLiveWallpaper() {
         val imageFileName = wallpaperItem.image.substringAfterLast("/")
-        val path = c_2.t(this, b_2.U(binding.wallpaperImage), imageFileName).path
+        val path = c_2.t(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
 
         val editor = getSharedPreferences("SAVE_IMAGE_PATH", MODE_PRIVATE).edit()
         editor.putString("image", path)
@@ -444,6 +456,6 @@ class WallpaperActivity : TransformerActivity() {
             putExtra("DESKTOP", isDesktop)
             putExtra("VISIBLE", false)
         }
-        a_2.b(view, intent)
+        TransformationCompat.startActivityForResult(view, intent, 1)
     }
 }

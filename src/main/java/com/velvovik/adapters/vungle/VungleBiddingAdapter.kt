@@ -1,6 +1,5 @@
 package com.velvovik.adapters.vungle
 
-import com.velvovik.adapters.mintegral.BidInterstitialAd
 import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdapterInfo
@@ -9,7 +8,7 @@ import com.velvovik.mediation.bidding.BiddingAdapter
 import com.velvovik.sdk.base.SdkExecutor
 import com.vungle.ads.VungleAds
 import com.vungle.ads.internal.g_2
-import n9.h_2
+import kotlin.NoWhenBranchMatchedException as h_2
 import o2.d_2
 import org.json.JSONStringer
 
@@ -38,8 +37,6 @@ class VungleBiddingAdapter(format: Int, data: AdapterInfo, unitId: String, val a
 			return
 		}
 
-		val cacheSettings = SdkExecutor.settings
-
 		if (!ServiceLocator.connectivity.isConnected()) {
 			onRequestFailed("Not connection", 2, -1)
 			return
@@ -52,7 +49,7 @@ class VungleBiddingAdapter(format: Int, data: AdapterInfo, unitId: String, val a
 		// An unknown placement skips these checks, and the bid request is still sent.
 		g_2.getPlacement(placementId)?.let { placement ->
 			// The placement must be configured for the requested ad format
-			val isFormatSupported = when (format) {
+			val isFormatSupported = when (format and 8.inv()) {
 				// With the native bit, only the native check applies; otherwise MREC or banner is
 				// chosen by whether d_2.e is null.
 				1 -> if (isNative) placement.isNative()
@@ -225,7 +222,7 @@ class VungleBiddingAdapter(format: Int, data: AdapterInfo, unitId: String, val a
 	override fun createAd(): MediationAd {
 		// Only valid after a successful bid; a null bidResponse throws here.
 		val response = bidResponse!!
-		return when (format) {
+		return when (format and 8.inv()) {
 			2 -> BidInterstitialAd(placementId, response)
 			4 -> VungleRewardedAd(placementId, response)
 			1 -> {

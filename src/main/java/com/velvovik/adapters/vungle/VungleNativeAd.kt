@@ -20,7 +20,7 @@ internal class VungleNativeAd(
 
 	override fun requestAd() {
 		NativeAd(findActivity(), placementId).apply {
-			setAdListener(this@VungleNativeAd)
+			adListener = this@VungleNativeAd
 			// The value is set before load, so it applies to the loaded ad.
 			adOptionsPosition = 1
 			load(adMarkup)

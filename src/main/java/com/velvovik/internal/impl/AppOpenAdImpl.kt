@@ -9,7 +9,6 @@ import com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask
 import com.velvovik.internal.AdHolder
 import com.velvovik.internal.content.CasAdInfo2
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.AdapterBase
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.mediation.MediationListener
 import com.velvovik.sdk.base.SdkExecutor
@@ -34,7 +33,7 @@ internal class AppOpenAdImpl(
 ) : AbstractAd(), MediationListener, AdEventListener, AdHolder {
 
     override val adapterName: String
-        get() = throw NullPointerException()
+        get() = mediationAdapter?.name ?: "AdMob"
 
     @JvmField
     var pendingRequest: AppOpenHolder? = null
@@ -52,8 +51,8 @@ internal class AppOpenAdImpl(
     var mediationAdapter: MediationAdapter? = null
 
     override fun onError(message: String) {
-        com.bumptech.glide.d_2.a0(6, "AppOpenAd", message)
-        listener?.onAdFailedToShow(a_2.k0(0))
+        Log.println(Log.ERROR, "AppOpenAd", message)
+        listener?.onAdFailedToShow(message)
     }
 
     override fun onAdLoaded(ad: AdInfo2) {
@@ -95,7 +94,7 @@ internal class AppOpenAdImpl(
                     return
                 }
                 if (ServiceLocator.loggingEnabled) {
-                    com.bumptech.glide.c_2.R(3, "AppOpenAd", ": Begin show adapter ad")
+                    Log.println(Log.DEBUG, "AppOpenAd", ": Begin show adapter ad")
                 }
                 val adapterAd = agent.loadedAd
                 if (adapterAd == null) {
@@ -121,13 +120,13 @@ internal class AppOpenAdImpl(
         // later calls return early.
         pendingRequest = null
         // The result is always delivered on the main executor with no delay.
-        SdkExecutor.main.execute(0, DispatchTask(9, pending, result))
+        SdkExecutor.mainThread.execute(0, DispatchTask(9, pending, result))
     }
 
     /**
      * Resolves the app open AdUnit ID for this manager and creates the adapter agent for it.
      */
-    override fun onMediationInitialized(adapter: AdapterBase) {
+    override fun onMediationInitialized(adapter: MediationAdapter) {
         // The stored context is used once and then cleared, so it is not retained after init.
         // Without it, the service context is used.
         val context = this.context ?: ServiceLocator.contextService.getContext()
@@ -158,7 +157,7 @@ internal class AppOpenAdImpl(
             return notifyResult(AdResult(6))
         }
 
-        if (!adapter.isInitialized) {
+        if (!adapter.isInitialized()) {
             Log.println(Log.WARN, "CAS.AI", "AppOpenAd: Adapter initialization failed")
             return notifyResult(AdResult(0))
         }
@@ -177,6 +176,6 @@ internal class AppOpenAdImpl(
         // The wrapper is stored before the init task is posted, so show() can reach it once
         // loading finishes.
         mediationAdapter = wrapper
-        SdkExecutor.main.execute(0, AdapterInitTask(9, this, wrapper, context))
+        SdkExecutor.mainThread.execute(0, AdapterInitTask(9, this, wrapper, context))
     }
 }

@@ -1,6 +1,6 @@
 package com.velvovik.internal.impl
 
-import com.velvovik.mediation.AdapterBase
+import com.velvovik.mediation.MediationAdapter
 import com.velvovik.mediation.AdapterInfo
 import errors.AdapterException
 
@@ -10,10 +10,10 @@ import errors.AdapterException
 internal class InvalidMediationAdapter(
     identifier: String,
     message: String?
-) : AdapterBase(identifier) {
+) : MediationAdapter(identifier) {
     init {
         // State code reported for an invalid adapter
-        setState(52)
+        status = 52
         errorMessage = message
     }
 

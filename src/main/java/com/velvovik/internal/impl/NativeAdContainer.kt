@@ -33,7 +33,7 @@ internal abstract class NativeAdContainer(context: Context) :
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Schedules a delayed task for this container
-        SdkExecutor.main.execute(2000, BigoRunnable(this, 13))
+        SdkExecutor.mainThread.execute(2000, BigoRunnable(this, 13))
     }
 
     /**

@@ -10,9 +10,9 @@ import android.app.ApplicationExitInfo
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import api.AdError
+import ads.AdResult
 import api.ConsentFlow
-import appopen.AppOpenHolder
+import holders.AppOpenHolder
 import com.velvovik.adapters.inmobi.InMobiBiddingUnit
 import com.velvovik.adapters.mintegral.MintegralBannerAgent
 import com.velvovik.adapters.mintegral.MintegralCampaignRenderer
@@ -175,7 +175,7 @@ class DispatchTask : Runnable {
                             consent.isShowing = true
                             // A zero delay still defers the flow to a later pass of the main
                             // queue, never running it inline.
-                            SdkExecutor.mainQueue.schedule(0, flow)
+                            SdkExecutor.mainThread.execute(0, flow)
                         }
                     }
                 }
@@ -212,12 +212,12 @@ class DispatchTask : Runnable {
                 if (handler != null) handler.initialize(appOpen)
                 else {
                     Log.w("CAS.AI", "AppOpenAd: Google Ads adapter not integrated")
-                    appOpen.notifyLoadFailed(AdError(6))
+                    appOpen.notifyResult(AdResult(6))
                 }
             }
             9 -> {
                 val holder = t as AppOpenHolder
-                val error = arg as AdError
+                val error = arg as AdResult
                 Log.d("AppOpenAdManager", "App Open Ad received error: ${androidx.appcompat.app.a_2.k0(error.code)}")
                 (holder.state as AppOpenState).isLoading = false
             }
@@ -242,7 +242,7 @@ class DispatchTask : Runnable {
                     listener.status = 52
                     listener.errorMessage = text
                     val initTask = AdapterTask(2, listener)
-                    SdkExecutor.workerQueue.schedule(30000, initTask)
+                    SdkExecutor.workerQueue.execute(30000, initTask)
                 }
                 // Listeners are notified on both success and failure. The pending callback is
                 // dropped only on success.

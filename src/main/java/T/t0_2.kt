@@ -1,0 +1,4 @@
+package T
+
+/** A view's window insets. */
+typealias t0_2 = androidx.core.view.WindowInsetsCompat

@@ -1,0 +1,43 @@
+package androidx.appcompat.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import tags.TaggedData;
+
+public class a_2 {
+    // [#10] The mediation layer's small helpers, which the R8 build moved into this class.
+
+    /** The named class, or null when it is not in the build. */
+    public static Class<?> t0(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The message of an ad error code. */
+    public static String k0(int code) {
+        switch (code) {
+            case 0: return "Internal error";
+            case 2: return "No internet connection";
+            case 3: return "No fill";
+            case 6: return "Invalid configuration";
+            case 7: return "Not initialized";
+            case 1001: return "Ad is not ready";
+            case 2002: return "Ad timed out";
+            default: return "Error " + code;
+        }
+    }
+
+    /** The key under which a manager's settings are stored. */
+    public static String l0(TaggedData managerId) {
+        return "managed_" + managerId.value;
+    }
+
+    /** Takes the view out of its parent, if it has one. */
+    public static void o0(View view) {
+        if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+    }
+}

@@ -1,0 +1,3 @@
+package app.rendering
+
+interface RenderEvent

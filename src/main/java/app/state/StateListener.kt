@@ -1,0 +1,6 @@
+package app.state
+
+/** Told a state. */
+interface StateListener {
+    fun onState(state: Any?)
+}

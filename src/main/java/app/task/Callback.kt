@@ -1,0 +1,4 @@
+package app.task
+
+/** Marker of the handlers that tasks call back. */
+interface Callback

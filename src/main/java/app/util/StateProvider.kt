@@ -1,0 +1,6 @@
+package app.util
+
+/** Gives its current state. */
+interface StateProvider {
+    fun currentState(): Any?
+}

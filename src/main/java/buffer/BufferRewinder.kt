@@ -1,0 +1,5 @@
+package buffer
+
+interface BufferRewinder {
+    fun rewindBuffer(): Any
+}

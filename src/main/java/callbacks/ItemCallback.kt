@@ -1,0 +1,5 @@
+package callbacks
+
+interface ItemCallback {
+    fun accept(obj: Any?)
+}

@@ -1,0 +1,4 @@
+package colors
+
+/** Parses "#RRGGBB" and "#AARRGGBB" colours. */
+typealias ColorParser = android.graphics.Color

@@ -1,0 +1,17 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+
+/** The app's file helpers. */
+object c_2 {
+    /** Saves bitmap as name in the app's files (PNG when name ends in .png, else JPEG) and returns the file. */
+    @JvmStatic
+    fun t(context: Context, bitmap: Bitmap, name: String): File {
+        val file = File(context.filesDir, name)
+        val format = if (name.endsWith(".png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        file.outputStream().use { bitmap.compress(format, 100, it) }
+        return file
+    }
+}

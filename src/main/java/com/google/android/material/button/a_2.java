@@ -1,0 +1,6 @@
+package com.google.android.material.button;
+
+/** Provides an object on request. */
+public interface a_2 {
+    Object zza();
+}

@@ -1,0 +1,3 @@
+package common
+
+class TaggedFactory(@JvmField val source: Any?, @JvmField val kind: Int)

@@ -1,0 +1,3 @@
+package component
+
+class ComponentHolder(@JvmField val configuration: Any?, @JvmField val sdkComponent: Any?)

@@ -1,0 +1,6 @@
+package context
+
+import android.content.Context
+
+/** Holds the application context. */
+class ContextHolder(@JvmField val context: Context)

@@ -1,0 +1,3 @@
+package factories
+
+class TaggedProvider(@JvmField val source: Any?, @JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package functions
+
+interface ItemFunction {
+    fun apply(obj: Any?): Any?
+}

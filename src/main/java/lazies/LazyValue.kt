@@ -1,0 +1,4 @@
+package lazies
+
+/** A value made on first use. */
+typealias LazyValue = Lazy<*>

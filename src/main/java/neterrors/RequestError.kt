@@ -1,0 +1,4 @@
+package neterrors
+
+/** The error a request ends with. */
+typealias RequestError = network.RequestError

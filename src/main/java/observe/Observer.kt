@@ -1,0 +1,4 @@
+package observe
+
+/** Gson's maker of new objects of one type. */
+typealias Observer = com.google.gson.internal.ObjectConstructor<Any>

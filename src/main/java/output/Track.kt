@@ -1,0 +1,7 @@
+package output
+
+interface Track
+
+interface TrackProvider {
+    fun track(id: Int, flag: Boolean): Track
+}

@@ -1,0 +1,3 @@
+package params
+
+class IntParam(@JvmField val value: Int)

@@ -1,0 +1,6 @@
+package pool
+
+class PoolEntry {
+    @JvmField var key: Any? = null
+    @JvmField var value: Any? = null
+}

@@ -1,0 +1,6 @@
+package provider
+
+/** Provides Play's app update manager. */
+interface AppUpdateProvider {
+    fun createAppUpdateManager(): Any
+}

@@ -1,0 +1,5 @@
+package provider
+
+interface HolderFactory {
+    fun createHolder(): Any
+}

@@ -1,0 +1,6 @@
+package providers
+
+/** Provides one value. */
+interface Provider {
+    fun zza(): Any?
+}

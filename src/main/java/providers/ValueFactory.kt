@@ -1,0 +1,5 @@
+package providers
+
+interface ValueFactory {
+    fun create(): Any
+}

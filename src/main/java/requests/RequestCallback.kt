@@ -1,0 +1,4 @@
+package requests
+
+/** The app's result callback. */
+typealias RequestCallback = api.ResponseCallback

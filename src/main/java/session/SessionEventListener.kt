@@ -1,0 +1,6 @@
+package session
+
+/** Told of session events. */
+interface SessionEventListener {
+    fun onSessionEvent(eventCode: Int, detail: String?)
+}

@@ -1,0 +1,4 @@
+package sqlite
+
+/** The database Room opens. */
+typealias SupportDatabase = androidx.sqlite.db.SupportSQLiteDatabase

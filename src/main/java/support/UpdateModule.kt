@@ -1,0 +1,3 @@
+package support
+
+class UpdateModule(@JvmField val contextHolder: Any)

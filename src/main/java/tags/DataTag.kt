@@ -1,0 +1,4 @@
+package tags
+
+/** Identifies one layout's data. */
+class DataTag(val id: String)

@@ -1,0 +1,7 @@
+package textutil
+
+/** Joins two texts. */
+object TextJoin {
+    @JvmStatic
+    fun join(first: String, second: String): String = first + second
+}

@@ -1,0 +1,5 @@
+package transform
+
+interface Entry
+
+interface EntryMapper

@@ -1,0 +1,4 @@
+package workdata
+
+/** WorkManager's stored key and long value. */
+typealias Preference = androidx.work.impl.model.Preference

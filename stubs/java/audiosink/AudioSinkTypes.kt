@@ -1,0 +1,11 @@
+// Stand-in for Media3/ExoPlayer audio sink types (not served): AudioSink.Listener and AudioRendererEventListener.EventDispatcher.
+package audiosink
+
+import android.os.Handler
+
+interface AudioSinkListener {
+    fun onAudioSinkError(e: Exception)
+}
+
+/** Posts audio events on handler to listener; without a handler nothing is posted. */
+class AudioEventDispatcher(@JvmField val handler: Handler?, @JvmField val listener: AudioSinkListener?)

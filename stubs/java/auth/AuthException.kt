@@ -1,0 +1,4 @@
+// Stand-in for Firebase Auth's exception (not served).
+package auth
+
+class AuthException(message: String?) : Exception(message)

@@ -1,0 +1,4 @@
+// Stand-in for DivKit's variable observer (not served).
+package callback
+
+interface VariableObserver

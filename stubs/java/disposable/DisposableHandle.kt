@@ -1,0 +1,4 @@
+// Stand-in for RxJava's Disposable (not served).
+package disposable
+
+interface DisposableHandle

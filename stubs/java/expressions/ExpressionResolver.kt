@@ -1,0 +1,4 @@
+// Stand-in for DivKit's expression resolver (not served).
+package expressions
+
+interface ExpressionResolver

@@ -1,0 +1,4 @@
+// Stand-in for an ad SDK's native ad (not served).
+package nativead
+
+interface NativeAdHolder

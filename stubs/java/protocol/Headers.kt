@@ -1,0 +1,4 @@
+// Stand-in for gRPC's Metadata (not served).
+package protocol
+
+class Headers

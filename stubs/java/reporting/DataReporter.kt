@@ -1,0 +1,6 @@
+// Stand-in for DivKit's data reporter (not served).
+package reporting
+
+interface DataReporter {
+    fun report(tag: Any?, data: String)
+}

@@ -1,0 +1,4 @@
+// Stand-in for DivKit's Variable (not served).
+package script
+
+interface ScriptVariable

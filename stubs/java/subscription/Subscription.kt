@@ -1,0 +1,4 @@
+// Stand-in for DivKit's Disposable (not served).
+package subscription
+
+interface Subscription
