@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven before compiling (see pom.xml).
 
-1. Copies src/main/java and stubs/java into <out>/src-main, leaving out the sources that
-   build/left-out.txt names (unless the second argument is "true": the whole tree).
+1. Copies src/main/java and stubs/java into <out>/src-main.
 2. Unpacks each AAR in <out>/aars: classes.jar and libs/*.jar into <out>/classes, res/ into
    <out>/aar/<name>/res, rewritten so that Debian's aapt (v1) can read it.
 3. Runs aapt: R.java for the app and for every library package whose classes use their R,
@@ -13,7 +12,6 @@ import glob, os, re, shutil, subprocess, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 out = os.path.abspath(os.path.join(root, sys.argv[1] if len(sys.argv) > 1 else "target"))
-whole = len(sys.argv) > 2 and sys.argv[2] == "true"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
@@ -24,19 +22,6 @@ def copy_sources():
     stubs = os.path.join(root, "stubs/java")
     if os.path.isdir(stubs):
         shutil.copytree(stubs, dest, dirs_exist_ok=True)
-    listed = os.path.join(root, "build/left-out.txt")
-    if whole or not os.path.exists(listed):
-        return
-    for line in open(listed):
-        path = line.split("#")[0].strip()
-        if not path:
-            continue
-        rel = re.sub(r"^(src/main/java|stubs/java)/", "", path)
-        target = os.path.join(dest, rel)
-        if os.path.isdir(target):
-            shutil.rmtree(target)
-        elif os.path.exists(target):
-            os.remove(target)
 
 
 def fix_values(text, macros):

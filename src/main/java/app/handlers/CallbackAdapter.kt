@@ -36,7 +36,7 @@ import installer.DiagnosticsCallback
 import billing.SkuDetailsCallback
 import api.ResponseCallback
 import json.JsonArraySource
-import fonts.FontCallback
+import com.google.android.material.resources.CancelableFontCallback.ApplyFont as FontCallback
 import menu.MenuBuilder
 import menu.MenuBuilderCallback
 import network.RequestError

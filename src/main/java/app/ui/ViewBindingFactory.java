@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.FavoritesFragment;
@@ -49,11 +48,12 @@ import databinding.CategoryBinding;
 import databinding.RefreshListBinding;
 import databinding.SearchBinding;
 import databinding.SettingsBinding;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
+import views.ViewFinder;
 
 // Inflates the layout selected by kind for its host and binds the required child views;
 // a missing view fails with the resource name of its id.
-public final class ViewBindingFactory implements Function0<Object> {
+public final class ViewBindingFactory implements Action {
     /**
      * Selects the branch of invoke, and stays fixed for the life of the instance.
      */
@@ -96,20 +96,20 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // only one missing view is reported per call. If you reorder the checks, the
                 // reported name changes too. Every case below follows this pattern.
                 int i10 = 2131362366;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362366);
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(2131362366, inflate);
                 if (frameLayout != null) {
                     i10 = 2131363029;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363029);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363029, inflate);
                     if (recyclerView != null) {
                         i10 = 2131363031;
-                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363031);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate);
                         if (recyclerView2 != null) {
                             i10 = 2131363215;
                             // This view is only checked for presence. The layout must still
                             // contain it, even though CategoryBinding keeps no reference to it.
                             // Without the check, a layout that lacks this view would bind with no
                             // error.
-                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131363215)) != null) {
+                            if (((LinearLayout) ViewFinder.findChildViewById(2131363215, inflate)) != null) {
                                 // The root comes from a cast, not a lookup. A layout whose root is
                                 // not a FrameLayout throws ClassCastException here instead of the
                                 // missing-view NullPointerException. The cast runs only after
@@ -131,17 +131,17 @@ public final class ViewBindingFactory implements Function0<Object> {
                 CollectionsScreen managedAppOpenAd = (CollectionsScreen) source;
                 View inflate2 = managedAppOpenAd.getLayoutInflater().inflate(2131558665, null, false);
                 int i11 = 2131362266;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, 2131362266);
+                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(2131362266, inflate2);
                 if (frameLayout2 != null) {
                     i11 = 2131363031;
-                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate2, 2131363031);
+                    RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate2);
                     if (recyclerView3 != null) {
                         i11 = 2131363033;
                         // This RelativeLayout is only checked for presence and is not handed to
                         // RefreshListBinding.
-                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate2, 2131363033)) != null) {
+                        if (((RelativeLayout) ViewFinder.findChildViewById(2131363033, inflate2)) != null) {
                             i11 = 2131363158;
-                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate2, 2131363158);
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131363158, inflate2);
                             if (swipeRefreshLayout != null) {
                                 // The root is cast to ConstraintLayout only after every child is
                                 // found. A layout with a missing child and a wrong root reports
@@ -157,22 +157,22 @@ public final class ViewBindingFactory implements Function0<Object> {
                 FavoritesFragment detailListActivity = (FavoritesFragment) source;
                 View inflate3 = detailListActivity.getLayoutInflater().inflate(2131558666, null, false);
                 int i12 = 2131362266;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate3, 2131362266);
+                FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(2131362266, inflate3);
                 if (frameLayout3 != null) {
                     // Apart from this extra FrameLayout, the ids checked here are the same as in
                     // the refresh-list layout. This view becomes DetailListBinding's second frame.
                     i12 = 2131362644;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate3, 2131362644);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewFinder.findChildViewById(2131362644, inflate3);
                     if (frameLayout4 != null) {
                         i12 = 2131363031;
-                        RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate3, 2131363031);
+                        RecyclerView recyclerView4 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate3);
                         if (recyclerView4 != null) {
                             i12 = 2131363033;
                             // Presence-only check, as in the refresh-list case. The RelativeLayout
                             // is not kept.
-                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate3, 2131363033)) != null) {
+                            if (((RelativeLayout) ViewFinder.findChildViewById(2131363033, inflate3)) != null) {
                                 i12 = 2131363158;
-                                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate3, 2131363158);
+                                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131363158, inflate3);
                                 if (swipeRefreshLayout2 != null) {
                                     // The ConstraintLayout root cast runs last, so a missing child
                                     // is always reported before a wrong root type.
@@ -188,10 +188,10 @@ public final class ViewBindingFactory implements Function0<Object> {
                 HomeTabsFragment tabbedActivity = (HomeTabsFragment) source;
                 View inflate4 = tabbedActivity.getLayoutInflater().inflate(2131558667, null, false);
                 int i13 = 2131363161;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate4, 2131363161);
+                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363161, inflate4);
                 if (tabLayout != null) {
                     i13 = 2131363271;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate4, 2131363271);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(2131363271, inflate4);
                     if (viewPager2 != null) {
                         // Both children are kept. The tabbed layout has no presence-only checks,
                         // and its root must be a FrameLayout.
@@ -208,15 +208,15 @@ public final class ViewBindingFactory implements Function0<Object> {
                 int i14 = 2131362083;
                 // The two MaterialCardView checks, this one and the last in the chain, gate the
                 // binding but are not passed to FeatureSheetBinding.
-                if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, 2131362083)) != null) {
+                if (((MaterialCardView) ViewFinder.findChildViewById(2131362083, inflate5)) != null) {
                     i14 = 2131362336;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate5, 2131362336);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(2131362336, inflate5);
                     if (textView != null) {
                         i14 = 2131362455;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate5, 2131362455);
+                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362455, inflate5);
                         if (imageView != null) {
                             i14 = 2131362954;
-                            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate5, 2131362954);
+                            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131362954, inflate5);
                             if (materialButton != null) {
                                 // The root cast sits in the middle of the chain. It runs only
                                 // after the first four lookups succeed. A root that is not a
@@ -224,10 +224,10 @@ public final class ViewBindingFactory implements Function0<Object> {
                                 // views are checked.
                                 LinearLayout linearLayout = (LinearLayout) inflate5;
                                 i14 = 2131363204;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate5, 2131363204);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(2131363204, inflate5);
                                 if (textView2 != null) {
                                     i14 = 2131363252;
-                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, 2131363252)) != null) {
+                                    if (((MaterialCardView) ViewFinder.findChildViewById(2131363252, inflate5)) != null) {
                                         return new FeatureSheetBinding(linearLayout, textView, imageView, materialButton, textView2);
                                     }
                                 }
@@ -242,10 +242,10 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // When kind is 5, source must be a WallpaperListFragment. Only three ids are checked, and
                 // the RelativeLayout among them is presence-only.
                 View inflate6 = gridActivity.getLayoutInflater().inflate(2131558670, null, false);
-                RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate6, 2131363031);
+                RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate6);
                 if (recyclerView5 != null) {
-                    if (((RelativeLayout) ViewBindings.findChildViewById(inflate6, 2131363033)) != null) {
-                        SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate6, 2131363158);
+                    if (((RelativeLayout) ViewFinder.findChildViewById(2131363033, inflate6)) != null) {
+                        SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131363158, inflate6);
                         if (swipeRefreshLayout3 != null) {
                             // A root that is not a FrameLayout fails here with ClassCastException,
                             // after all three children were found.
@@ -272,40 +272,40 @@ public final class ViewBindingFactory implements Function0<Object> {
                 int i15 = 2131361955;
                 // AppBarLayout, CollapsingToolbarLayout and Toolbar are required but only checked.
                 // HomeBinding keeps none of them.
-                if (((AppBarLayout) ViewBindings.findChildViewById(inflate7, 2131361955)) != null) {
+                if (((AppBarLayout) ViewFinder.findChildViewById(2131361955, inflate7)) != null) {
                     i15 = 2131361956;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate7, 2131361956);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(2131361956, inflate7);
                     if (textView3 != null) {
                         i15 = 2131362041;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate7, 2131362041);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131362041, inflate7);
                         if (linearLayout2 != null) {
                             i15 = 2131362158;
-                            if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate7, 2131362158)) != null) {
+                            if (((CollapsingToolbarLayout) ViewFinder.findChildViewById(2131362158, inflate7)) != null) {
                                 // The root is cast only after the first four checks pass, so a
                                 // missing app bar or text view is reported before a wrong root
                                 // type.
                                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate7;
                                 i15 = 2131362920;
-                                BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate7, 2131362920);
+                                BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.findChildViewById(2131362920, inflate7);
                                 if (bottomAppBar != null) {
                                     i15 = 2131362997;
-                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate7, 2131362997);
+                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findChildViewById(2131362997, inflate7);
                                     if (lottieAnimationView != null) {
                                         i15 = 2131363009;
-                                        ElasticImageView elasticImageView = (ElasticImageView) ViewBindings.findChildViewById(inflate7, 2131363009);
+                                        ElasticImageView elasticImageView = (ElasticImageView) ViewFinder.findChildViewById(2131363009, inflate7);
                                         if (elasticImageView != null) {
                                             i15 = 2131363072;
-                                            ElasticImageView elasticImageView2 = (ElasticImageView) ViewBindings.findChildViewById(inflate7, 2131363072);
+                                            ElasticImageView elasticImageView2 = (ElasticImageView) ViewFinder.findChildViewById(2131363072, inflate7);
                                             if (elasticImageView2 != null) {
                                                 i15 = 2131363160;
                                                 // Fetched as a plain View with no cast, so a view of
                                                 // any type under this id satisfies the check.
-                                                View childView = ViewBindings.findChildViewById(inflate7, 2131363160);
+                                                View childView = ViewFinder.findChildViewById(2131363160, inflate7);
                                                 if (childView != null) {
                                                     i15 = 2131363208;
-                                                    if (((Toolbar) ViewBindings.findChildViewById(inflate7, 2131363208)) != null) {
+                                                    if (((Toolbar) ViewFinder.findChildViewById(2131363208, inflate7)) != null) {
                                                         i15 = 2131363281;
-                                                        ViewPager2 viewPager22 = (ViewPager2) ViewBindings.findChildViewById(inflate7, 2131363281);
+                                                        ViewPager2 viewPager22 = (ViewPager2) ViewFinder.findChildViewById(2131363281, inflate7);
                                                         if (viewPager22 != null) {
                                                             // coordinatorLayout is passed twice: once as the
                                                             // binding root and once as a named field. Both are
@@ -328,11 +328,11 @@ public final class ViewBindingFactory implements Function0<Object> {
                 PreviewActivity previewActivity = (PreviewActivity) source;
                 View inflate8 = previewActivity.getLayoutInflater().inflate(2131558431, null, false);
                 int i16 = 2131362080;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate8, 2131362080);
+                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(2131362080, inflate8);
                 if (materialCardView != null) {
                     FrameLayout frameLayout5 = (FrameLayout) inflate8;
                     int i17 = 2131363200;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131363200);
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131363200, inflate8);
                     if (imageView2 != null) {
                         // frameLayout5 fills both the root slot and a named field, and both are
                         // the same reference.
@@ -352,48 +352,48 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // last.
                 View inflate9 = proActivity.getLayoutInflater().inflate(2131558432, null, false);
                 int i18 = 2131362075;
-                if (((TextView) ViewBindings.findChildViewById(inflate9, 2131362075)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(2131362075, inflate9)) != null) {
                     i18 = 2131362172;
-                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate9, 2131362172);
+                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(2131362172, inflate9);
                     if (materialButton2 != null) {
                         i18 = 2131362336;
                         // The same id is read as a TextView in the feature sheet but as a
                         // LinearLayout here. The cast type belongs to each layout, not to the id.
                         // A layout edit that changes the view type shows up as ClassCastException.
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate9, 2131362336);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(2131362336, inflate9);
                         if (linearLayout3 != null) {
                             i18 = 2131362622;
-                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate9, 2131362622)) != null) {
+                            if (((ConstraintLayout) ViewFinder.findChildViewById(2131362622, inflate9)) != null) {
                                 i18 = 2131362623;
-                                MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(inflate9, 2131362623);
+                                MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewFinder.findChildViewById(2131362623, inflate9);
                                 if (materialRadioButton != null) {
                                     i18 = 2131362624;
-                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate9, 2131362624)) != null) {
+                                    if (((MaterialCardView) ViewFinder.findChildViewById(2131362624, inflate9)) != null) {
                                         i18 = 2131362625;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate9, 2131362625);
+                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(2131362625, inflate9);
                                         if (textView4 != null) {
                                             FrameLayout frameLayout6 = (FrameLayout) inflate9;
                                             i18 = 2131362888;
-                                            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate9, 2131362888);
+                                            MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) ViewFinder.findChildViewById(2131362888, inflate9);
                                             if (materialRadioButton2 != null) {
                                                 i18 = 2131363002;
-                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate9, 2131363002);
+                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(2131363002, inflate9);
                                                 if (textView5 != null) {
                                                     i18 = 2131363007;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate9, 2131363007);
+                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131363007, inflate9);
                                                     if (imageView3 != null) {
                                                         i18 = 2131363008;
-                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate9, 2131363008);
+                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(2131363008, inflate9);
                                                         if (textView6 != null) {
                                                             i18 = 2131363178;
-                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate9, 2131363178);
+                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(2131363178, inflate9);
                                                             if (textView7 != null) {
                                                                 i18 = 2131363200;
                                                                 // This id is read as an ImageView in the preview
                                                                 // layout, but here it must be a LottieAnimationView.
-                                                                if (((LottieAnimationView) ViewBindings.findChildViewById(inflate9, 2131363200)) != null) {
+                                                                if (((LottieAnimationView) ViewFinder.findChildViewById(2131363200, inflate9)) != null) {
                                                                     i18 = 2131363315;
-                                                                    MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate9, 2131363315);
+                                                                    MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) ViewFinder.findChildViewById(2131363315, inflate9);
                                                                     if (materialRadioButton3 != null) {
                                                                         // frameLayout6 is passed twice, as the root and as a
                                                                         // named field. Four views checked above (a TextView,
@@ -425,62 +425,62 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // Search checks 19 ids. Three of them (a card, a TextView and a second Lottie
                 // view) are presence-only. The other 16 are kept, and the first one missing in
                 // this order is the one reported.
-                ElasticImageView elasticImageView3 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, 2131361989);
+                ElasticImageView elasticImageView3 = (ElasticImageView) ViewFinder.findChildViewById(2131361989, inflate10);
                 if (elasticImageView3 != null) {
                     i19 = 2131362081;
-                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate10, 2131362081)) != null) {
+                    if (((MaterialCardView) ViewFinder.findChildViewById(2131362081, inflate10)) != null) {
                         i19 = 2131362265;
-                        if (((TextView) ViewBindings.findChildViewById(inflate10, 2131362265)) != null) {
+                        if (((TextView) ViewFinder.findChildViewById(2131362265, inflate10)) != null) {
                             i19 = 2131362367;
-                            FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(inflate10, 2131362367);
+                            FrameLayout frameLayout7 = (FrameLayout) ViewFinder.findChildViewById(2131362367, inflate10);
                             if (frameLayout7 != null) {
                                 i19 = 2131362602;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate10, 2131362602);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(2131362602, inflate10);
                                 if (linearLayout4 != null) {
                                     i19 = 2131362643;
-                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate10, 2131362643);
+                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewFinder.findChildViewById(2131362643, inflate10);
                                     if (lottieAnimationView2 != null) {
                                         i19 = 2131362652;
-                                        if (((LottieAnimationView) ViewBindings.findChildViewById(inflate10, 2131362652)) != null) {
+                                        if (((LottieAnimationView) ViewFinder.findChildViewById(2131362652, inflate10)) != null) {
                                             // The root cast comes after seven lookups. A wrong
                                             // root type is reported only if all of those views are
                                             // present.
                                             FrameLayout frameLayout8 = (FrameLayout) inflate10;
                                             i19 = 2131363016;
-                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate10, 2131363016);
+                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(2131363016, inflate10);
                                             if (textView9 != null) {
                                                 i19 = 2131363028;
-                                                RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate10, 2131363028);
+                                                RecyclerView recyclerView6 = (RecyclerView) ViewFinder.findChildViewById(2131363028, inflate10);
                                                 if (recyclerView6 != null) {
                                                     i19 = 2131363029;
-                                                    RecyclerView recyclerView7 = (RecyclerView) ViewBindings.findChildViewById(inflate10, 2131363029);
+                                                    RecyclerView recyclerView7 = (RecyclerView) ViewFinder.findChildViewById(2131363029, inflate10);
                                                     if (recyclerView7 != null) {
                                                         i19 = 2131363030;
-                                                        RecyclerView recyclerView8 = (RecyclerView) ViewBindings.findChildViewById(inflate10, 2131363030);
+                                                        RecyclerView recyclerView8 = (RecyclerView) ViewFinder.findChildViewById(2131363030, inflate10);
                                                         if (recyclerView8 != null) {
                                                             i19 = 2131363031;
-                                                            RecyclerView recyclerView9 = (RecyclerView) ViewBindings.findChildViewById(inflate10, 2131363031);
+                                                            RecyclerView recyclerView9 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate10);
                                                             if (recyclerView9 != null) {
                                                                 i19 = 2131363067;
-                                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate10, 2131363067);
+                                                                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(2131363067, inflate10);
                                                                 if (scrollView != null) {
                                                                     i19 = 2131363072;
-                                                                    ElasticImageView elasticImageView4 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, 2131363072);
+                                                                    ElasticImageView elasticImageView4 = (ElasticImageView) ViewFinder.findChildViewById(2131363072, inflate10);
                                                                     if (elasticImageView4 != null) {
                                                                         i19 = 2131363073;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate10, 2131363073);
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(2131363073, inflate10);
                                                                         if (linearLayout5 != null) {
                                                                             i19 = 2131363074;
-                                                                            EditText editText = (EditText) ViewBindings.findChildViewById(inflate10, 2131363074);
+                                                                            EditText editText = (EditText) ViewFinder.findChildViewById(2131363074, inflate10);
                                                                             if (editText != null) {
                                                                                 i19 = 2131363158;
-                                                                                SwipeRefreshLayout swipeRefreshLayout4 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate10, 2131363158);
+                                                                                SwipeRefreshLayout swipeRefreshLayout4 = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131363158, inflate10);
                                                                                 if (swipeRefreshLayout4 != null) {
                                                                                     i19 = 2131363213;
-                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate10, 2131363213);
+                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(2131363213, inflate10);
                                                                                     if (linearLayout6 != null) {
                                                                                         i19 = 2131363231;
-                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate10, 2131363231);
+                                                                                        LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(2131363231, inflate10);
                                                                                         if (linearLayout7 != null) {
                                                                                             // The argument order must match SearchBinding's
                                                                                             // constructor. The four RecyclerViews are passed in
@@ -518,115 +518,115 @@ public final class ViewBindingFactory implements Function0<Object> {
                 // Settings checks 34 ids. Five of them (a card, two plain LinearLayouts, a
                 // TextView and a final LinearLayout) are presence-only and not passed on. The
                 // other 29 go to SettingsBinding along with the root.
-                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131361815);
+                LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(2131361815, inflate11);
                 if (linearLayout8 != null) {
                     i20 = 2131361989;
-                    ElasticImageView elasticImageView5 = (ElasticImageView) ViewBindings.findChildViewById(inflate11, 2131361989);
+                    ElasticImageView elasticImageView5 = (ElasticImageView) ViewFinder.findChildViewById(2131361989, inflate11);
                     if (elasticImageView5 != null) {
                         i20 = 2131362082;
                         // Several cards are read in a row. Only the one under the third card id is
                         // presence-only, and the other three are kept.
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate11, 2131362082);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewFinder.findChildViewById(2131362082, inflate11);
                         if (materialCardView2 != null) {
                             i20 = 2131362084;
-                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate11, 2131362084);
+                            MaterialCardView materialCardView3 = (MaterialCardView) ViewFinder.findChildViewById(2131362084, inflate11);
                             if (materialCardView3 != null) {
                                 i20 = 2131362123;
-                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate11, 2131362123)) != null) {
+                                if (((MaterialCardView) ViewFinder.findChildViewById(2131362123, inflate11)) != null) {
                                     i20 = 2131362195;
-                                    LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362195);
+                                    LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(2131362195, inflate11);
                                     if (linearLayout9 != null) {
                                         i20 = 2131362262;
-                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate11, 2131362262);
+                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(2131362262, inflate11);
                                         if (textView11 != null) {
                                             i20 = 2131362336;
-                                            LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362336);
+                                            LinearLayout linearLayout10 = (LinearLayout) ViewFinder.findChildViewById(2131362336, inflate11);
                                             if (linearLayout10 != null) {
                                                 i20 = 2131362374;
-                                                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate11, 2131362374);
+                                                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(2131362374, inflate11);
                                                 if (materialButton3 != null) {
                                                     i20 = 2131362621;
-                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362621)) != null) {
+                                                    if (((LinearLayout) ViewFinder.findChildViewById(2131362621, inflate11)) != null) {
                                                         i20 = 2131362622;
                                                         // The ConstraintLayout here is kept, while the pro
                                                         // layout checks the same id only for presence.
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate11, 2131362622);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362622, inflate11);
                                                         if (constraintLayout != null) {
                                                             i20 = 2131362624;
-                                                            MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate11, 2131362624);
+                                                            MaterialCardView materialCardView4 = (MaterialCardView) ViewFinder.findChildViewById(2131362624, inflate11);
                                                             if (materialCardView4 != null) {
                                                                 i20 = 2131362625;
-                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate11, 2131362625);
+                                                                TextView textView12 = (TextView) ViewFinder.findChildViewById(2131362625, inflate11);
                                                                 if (textView12 != null) {
                                                                     i20 = 2131362648;
-                                                                    ElasticImageView elasticImageView6 = (ElasticImageView) ViewBindings.findChildViewById(inflate11, 2131362648);
+                                                                    ElasticImageView elasticImageView6 = (ElasticImageView) ViewFinder.findChildViewById(2131362648, inflate11);
                                                                     if (elasticImageView6 != null) {
                                                                         i20 = 2131362649;
-                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362649);
+                                                                        LinearLayout linearLayout11 = (LinearLayout) ViewFinder.findChildViewById(2131362649, inflate11);
                                                                         if (linearLayout11 != null) {
                                                                             i20 = 2131362650;
-                                                                            LinearLayout linearLayout12 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362650);
+                                                                            LinearLayout linearLayout12 = (LinearLayout) ViewFinder.findChildViewById(2131362650, inflate11);
                                                                             if (linearLayout12 != null) {
                                                                                 // The root cast comes after fifteen lookups. A
                                                                                 // missing view earlier in the chain is reported
                                                                                 // before a wrong root type would be.
                                                                                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) inflate11;
                                                                                 i20 = 2131362889;
-                                                                                LinearLayout linearLayout13 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131362889);
+                                                                                LinearLayout linearLayout13 = (LinearLayout) ViewFinder.findChildViewById(2131362889, inflate11);
                                                                                 if (linearLayout13 != null) {
                                                                                     i20 = 2131362922;
-                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate11, 2131362922);
+                                                                                    TextView textView13 = (TextView) ViewFinder.findChildViewById(2131362922, inflate11);
                                                                                     if (textView13 != null) {
                                                                                         i20 = 2131362991;
-                                                                                        TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate11, 2131362991);
+                                                                                        TextView textView14 = (TextView) ViewFinder.findChildViewById(2131362991, inflate11);
                                                                                         if (textView14 != null) {
                                                                                             i20 = 2131362998;
-                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate11, 2131362998)) != null) {
+                                                                                            if (((TextView) ViewFinder.findChildViewById(2131362998, inflate11)) != null) {
                                                                                                 i20 = 2131363007;
-                                                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate11, 2131363007);
+                                                                                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(2131363007, inflate11);
                                                                                                 if (imageView4 != null) {
                                                                                                     i20 = 2131363008;
-                                                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate11, 2131363008);
+                                                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(2131363008, inflate11);
                                                                                                     if (textView15 != null) {
                                                                                                         i20 = 2131363009;
                                                                                                         // The same id is read as an ElasticImageView in the
                                                                                                         // home and search layouts, but here only as an
                                                                                                         // ImageView.
-                                                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate11, 2131363009);
+                                                                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(2131363009, inflate11);
                                                                                                         if (imageView5 != null) {
                                                                                                             i20 = 2131363010;
-                                                                                                            LinearLayout linearLayout14 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363010);
+                                                                                                            LinearLayout linearLayout14 = (LinearLayout) ViewFinder.findChildViewById(2131363010, inflate11);
                                                                                                             if (linearLayout14 != null) {
                                                                                                                 i20 = 2131363011;
-                                                                                                                LinearLayout linearLayout15 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363011);
+                                                                                                                LinearLayout linearLayout15 = (LinearLayout) ViewFinder.findChildViewById(2131363011, inflate11);
                                                                                                                 if (linearLayout15 != null) {
                                                                                                                     i20 = 2131363012;
-                                                                                                                    LinearLayout linearLayout16 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363012);
+                                                                                                                    LinearLayout linearLayout16 = (LinearLayout) ViewFinder.findChildViewById(2131363012, inflate11);
                                                                                                                     if (linearLayout16 != null) {
                                                                                                                         i20 = 2131363021;
-                                                                                                                        LinearLayout linearLayout17 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363021);
+                                                                                                                        LinearLayout linearLayout17 = (LinearLayout) ViewFinder.findChildViewById(2131363021, inflate11);
                                                                                                                         if (linearLayout17 != null) {
                                                                                                                             i20 = 2131363039;
-                                                                                                                            LinearLayout linearLayout18 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363039);
+                                                                                                                            LinearLayout linearLayout18 = (LinearLayout) ViewFinder.findChildViewById(2131363039, inflate11);
                                                                                                                             if (linearLayout18 != null) {
                                                                                                                                 i20 = 2131363067;
-                                                                                                                                ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(inflate11, 2131363067);
+                                                                                                                                ScrollView scrollView2 = (ScrollView) ViewFinder.findChildViewById(2131363067, inflate11);
                                                                                                                                 if (scrollView2 != null) {
                                                                                                                                     i20 = 2131363072;
-                                                                                                                                    ElasticImageView elasticImageView7 = (ElasticImageView) ViewBindings.findChildViewById(inflate11, 2131363072);
+                                                                                                                                    ElasticImageView elasticImageView7 = (ElasticImageView) ViewFinder.findChildViewById(2131363072, inflate11);
                                                                                                                                     if (elasticImageView7 != null) {
                                                                                                                                         i20 = 2131363113;
-                                                                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363113)) != null) {
+                                                                                                                                        if (((LinearLayout) ViewFinder.findChildViewById(2131363113, inflate11)) != null) {
                                                                                                                                             i20 = 2131363160;
                                                                                                                                             // Also taken as a plain View, so the check only asks
                                                                                                                                             // that the id exists, whatever its type.
-                                                                                                                                            View childView2 = ViewBindings.findChildViewById(inflate11, 2131363160);
+                                                                                                                                            View childView2 = ViewFinder.findChildViewById(2131363160, inflate11);
                                                                                                                                             if (childView2 != null) {
                                                                                                                                                 i20 = 2131363253;
-                                                                                                                                                LinearLayout linearLayout19 = (LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363253);
+                                                                                                                                                LinearLayout linearLayout19 = (LinearLayout) ViewFinder.findChildViewById(2131363253, inflate11);
                                                                                                                                                 if (linearLayout19 != null) {
                                                                                                                                                     i20 = 2131363254;
-                                                                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate11, 2131363254)) != null) {
+                                                                                                                                                    if (((LinearLayout) ViewFinder.findChildViewById(2131363254, inflate11)) != null) {
                                                                                                                                                         // This call passes 31 arguments, with the root
                                                                                                                                                         // twice. Many neighbouring arguments share a type
                                                                                                                                                         // (LinearLayout, TextView, MaterialCardView), so an
