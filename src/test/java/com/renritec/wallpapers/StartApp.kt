@@ -8,10 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.renritec.wallpapers.data.models.Category
 import com.renritec.wallpapers.data.models.Wallpaper
+import com.skydoves.transformationlayout.TransformationAppCompatActivity
+import com.skydoves.transformationlayout.TransformationCompat
+import com.skydoves.transformationlayout.TransformationLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -35,7 +35,7 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
-    private val base = StubServer.start()
+    init { StubServer.start() }
 
     @Test
     fun start() {
@@ -45,8 +45,8 @@ class StartApp {
             val (key, value) = it.split('=', limit = 2)
             when {
                 value == "true" || value == "false" -> intent!!.putExtra(key, value.toBoolean())
-                value.startsWith("wallpaper:") -> intent!!.putExtra(key, find("/api/wallpapers", value, Wallpaper::class.java))
-                value.startsWith("category:") -> intent!!.putExtra(key, find("/api/categories", value, Category::class.java))
+                value.startsWith("wallpaper:") -> intent!!.putExtra(key, StubServer.find("/api/wallpapers", value.substringAfter(':'), Wallpaper::class.java))
+                value.startsWith("category:") -> intent!!.putExtra(key, StubServer.find("/api/categories", value.substringAfter(':'), Category::class.java))
                 value.toIntOrNull() != null -> intent!!.putExtra(key, value.toInt())
                 else -> intent!!.putExtra(key, value)
             }
@@ -55,7 +55,13 @@ class StartApp {
         for (index in 1..screens) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            // A shared-element screen takes the layout it grew from, as TransformationCompat gives it.
+            if (TransformationAppCompatActivity::class.java.isAssignableFrom(type) && !intent.hasExtra(TransformationCompat.activityTransitionName))
+                intent.putExtra(TransformationCompat.activityTransitionName, TransformationLayout(app).apply { transitionName = name }.getParcelableParams())
+            // An activity that finishes in onCreate is never shown, as on a device.
+            val controller = Robolectric.buildActivity(type, intent).create()
+            if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+            val activity = controller.get()
             settle()
             show(index, activity)
             intent = shadowOf(app).nextStartedActivity ?: break
@@ -84,20 +90,5 @@ class StartApp {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    /** The item "kind:id" from the stand-in's pages of `path` (both phone and desktop lists). */
-    private fun <T> find(path: String, value: String, type: Class<T>): T {
-        val id = value.substringAfter(':')
-        for (query in listOf("?type=mobile", "?type=desktop", "?isCollection=1")) {
-            var url: String? = base + path + query
-            while (url != null) {
-                val page = Gson().fromJson(URL(url).readText(), JsonObject::class.java)
-                page.getAsJsonArray("data").firstOrNull { it.asJsonObject["id"].asString == id }
-                    ?.let { return Gson().fromJson(it, type) }
-                url = page["nextPageUrl"]?.takeUnless { it.isJsonNull }?.asString
-            }
-        }
-        error("no $value at $path")
     }
 }
