@@ -37,7 +37,7 @@ import appcore.AppHandle
 
 import auth.AuthException
 
-import browser.TabIntentBuilder
+import androidx.browser.customtabs.CustomTabsIntent.Builder as TabIntentBuilder
 
 import callback.AdCallbackWrapper
 import callback.VariableObserver
@@ -505,7 +505,7 @@ class TaggedHolder : ResourceTransition,
                         // the reCAPTCHA branch adds.
                         val tabIntent = TabIntentBuilder().build()
                         Log.i("GenericIdpActivity", "Opening IDP Sign In link in a custom chrome tab.")
-                        tabIntent.launchUrl(activity, task.result as Uri?)
+                        tabIntent.launchUrl(activity, task.result as Uri)
                     } else {
                         val browserIntent = Intent("android.intent.action.VIEW", task.result as Uri?)
                         // Browser.EXTRA_APPLICATION_ID lets the browser reuse one window for this
@@ -537,7 +537,7 @@ class TaggedHolder : ResourceTransition,
                         val launchIntent: Intent = tabIntent.intent
                         launchIntent.addFlags(1073741824)
                         launchIntent.addFlags(268435456)
-                        tabIntent.launchUrl(activity, task.result as Uri?)
+                        tabIntent.launchUrl(activity, task.result as Uri)
                     } else {
                         val browserIntent = Intent("android.intent.action.VIEW", task.result as Uri?)
                         browserIntent.putExtra("com.android.browser.application_id", applicationId)
