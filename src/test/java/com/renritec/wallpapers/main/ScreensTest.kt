@@ -16,7 +16,9 @@ import app.binding.FeatureBottomSheet
 import app.binding.PremiumFeatureSheet
 import com.renritec.wallpapers.R
 import com.renritec.wallpapers.StubServer
+import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.Category
+import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
 import com.skydoves.transformationlayout.TransformationAppCompatActivity
 import com.skydoves.transformationlayout.TransformationCompat
@@ -109,6 +111,18 @@ class ScreensTest {
             assertEquals("tab $tab", tab != 4, lists(home.binding.viewPager).isNotEmpty())
         }
         assertTrue(home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single().binding.emptyStateView.isShown)
+    }
+
+    @Test
+    fun aFavouriteTakenOnTheDetailsShowsInTheFavoriteTabWhenSignedIn() {
+        prefs.edit().putString("user", Gson().toJson(User().apply { userId = "u1" })).commit()
+        details(1).binding.favoriteButton.performClick()
+        settle()
+        val home = open(HomeActivity::class.java)
+        home.binding.tabContainer.getChildAt(4).performClick()
+        settle()
+        val favorites = home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+        assertEquals(listOf(1), favorites.wallpaperAdapter.currentList.map { it.id })
     }
 
     @Test
