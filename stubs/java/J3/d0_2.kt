@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (not served): TrackGroup, a group of tracks known by its id.
+// Stand-in for ExoPlayer's TrackGroup as the shrinker named it: the served TrackGroup (ExoPlayer 2.19.1, Media3 1.8.0) has no public member j (its creator is CREATOR, or fromBundle in Media3).
 package J3
 
 import android.os.Bundle

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (not served): TrackSelectionOverride, the tracks chosen in one group.
+// Stand-in for ExoPlayer's TrackSelectionOverride as the shrinker named it: the served one (ExoPlayer 2.19.1, Media3 1.8.0) keeps its Bundle keys d and f private.
 package V3
 
 import J3.d0_2

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (not served): ColorInfo, a video's colour space, range, transfer and HDR info.
+// Stand-in for ExoPlayer's ColorInfo (a video's colour space, range, transfer and HDR info) as the shrinker named it: the served one (ExoPlayer 2.19.1, Media3 1.8.0) keeps its Bundle keys h, i, j and k private.
 package a4
 
 import f3.f_2

@@ -1,4 +1,4 @@
-// Stand-in for Media3/ExoPlayer analytics types (not served): AnalyticsListener.EventTime and MediaMetricsListener's counters.
+// Stand-in for Media3/ExoPlayer analytics types, AnalyticsListener.EventTime and MediaMetricsListener's counters: the served EventTime has no no-argument constructor, and MediaMetricsListener's counters are private.
 package analytics
 
 import app.player.PlaybackException

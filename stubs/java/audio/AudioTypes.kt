@@ -1,4 +1,4 @@
-// Stand-in for Media3/ExoPlayer audio types (not served): MediaCodecAudioRenderer, its posted event and AudioAttributes.
+// Stand-in for Media3/ExoPlayer audio types, MediaCodecAudioRenderer and its posted event: the served renderer's eventDispatcher is private and its posted event is an internal lambda.
 package audio
 
 import audiosink.AudioEventDispatcher
@@ -15,5 +15,3 @@ class AudioEventTask(
         if (kind == 6) dispatcher.listener?.onAudioSinkError(error)
     }
 }
-
-interface AudioInfo

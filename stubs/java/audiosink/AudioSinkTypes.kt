@@ -1,4 +1,4 @@
-// Stand-in for Media3/ExoPlayer audio sink types (not served): AudioSink.Listener and AudioRendererEventListener.EventDispatcher.
+// Stand-in for Media3/ExoPlayer audio sink types, AudioSink.Listener and AudioRendererEventListener.EventDispatcher: the served Listener has abstract methods besides onAudioSinkError, and EventDispatcher's handler and listener are private.
 package audiosink
 
 import android.os.Handler

@@ -1,4 +1,4 @@
-// Stand-in for Media3/ExoPlayer codec types (not served): MediaCodecInfo, MediaCodecUtil and its ScoreProvider.
+// Stand-in for Media3/ExoPlayer codec types, MediaCodecInfo, MediaCodecUtil and its ScoreProvider: the served isFormatSupported takes one Format, ScoreProvider is package-private with getScore, and MediaCodecUtil's is getAlternativeCodecMimeType(Format).
 package codec
 
 import app.player.TrackFormat

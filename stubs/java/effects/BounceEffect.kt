@@ -1,4 +1,4 @@
-// Stand-in for the over-scroll decor library (not served): dragging past either end moves the view
+// Stand-in for the over-scroll decor library (served as io.github.everythingme:overscroll-decor-android, whose decorator takes its own adapter interface, which ScrollViewAdapter is not): dragging past either end moves the view
 // by half the drag, and letting go springs it back.
 package effects
 

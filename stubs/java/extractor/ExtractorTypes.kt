@@ -1,7 +1,5 @@
-// Stand-in for Media3/ExoPlayer extractor types (not served): FlacStreamMetadata and BinarySearchSeeker.SeekTimestampConverter.
+// Stand-in for Media3/ExoPlayer's BinarySearchSeeker.SeekTimestampConverter: the served one's method is timeUsToTargetTime, not adjustTimeUs.
 package extractor
-
-class StreamMetadata(@JvmField val sampleRate: Int, @JvmField val totalSamples: Long)
 
 interface TimeAdjuster {
     fun adjustTimeUs(timeUs: Long): Long

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer (not served): Bundleable and Bundleable.Creator, as the shrinker named them.
+// Stand-in for ExoPlayer's Bundleable and Bundleable.Creator as the shrinker named them: the served ExoPlayer 2.19.1's Bundleable needs toBundle() and its Creator is generic; Media3 1.8.0 has neither.
 package f3
 
 import android.os.Bundle

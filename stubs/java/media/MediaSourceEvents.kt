@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's media source events (not served): listener, load data and period ids.
+// Stand-in for ExoPlayer's media source events (listener, load data and period ids): the served MediaSourceEventListener has no onUpstreamLoadCanceled or onUpstreamLoadCompleted, and MediaPeriodId has windowSequenceNumber and copyWithPeriodUid.
 package media
 
 import android.util.Pair

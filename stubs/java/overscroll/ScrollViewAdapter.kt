@@ -1,4 +1,4 @@
-// Stand-in for the over-scroll decor library (not served): tells whether a ScrollView sits at
+// Stand-in for the over-scroll decor library's ScrollView adapter: the served ScrollViewOverScrollDecorAdapter's constructor takes only the ScrollView, not (ScrollView, Int). It tells whether a ScrollView sits at
 // either end of its content.
 package overscroll
 

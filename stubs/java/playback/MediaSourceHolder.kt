@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer's media source list (not served): a child source, the list, and its event task.
+// Stand-in for ExoPlayer's media source list (a child source, the list, and its event task): the served MediaSourceList and its MediaSourceHolder are package-private.
 package playback
 
 import android.util.Pair
 import app.dispatch.TaggedHolder
-import handlers.TaskHandler
+import androidx.media3.common.util.HandlerWrapper as TaskHandler
 import media.LoadData
 import media.LoadInfo
 import media.MediaPeriodKey

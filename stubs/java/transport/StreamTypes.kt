@@ -1,7 +1,7 @@
-// Stand-in for gRPC-okhttp's client stream and its transport state (not served).
+// Stand-in for gRPC-okhttp's client stream and its transport state: the served grpc-okhttp's OkHttpClientStream and its TransportState are package-private, with private fields.
 package transport
 
-import protocol.Headers
+import io.grpc.Metadata as Headers
 
 class Stream(@JvmField val method: Method, @JvmField val state: StreamState) {
     @JvmField var useGet = false

@@ -1,4 +1,4 @@
-// Stand-in for Media3/ExoPlayer utilities (not served): ListenerSet.Event, Util.constrainValue and Log.
+// Stand-in for Media3/ExoPlayer utilities, ListenerSet.Event, Util.constrainValue and Log: the served Event<T>.invoke takes a non-null listener (this one Any?), and the others are named constrainValue and e.
 package util
 
 import android.util.Log

@@ -42,7 +42,7 @@ import androidx.browser.customtabs.CustomTabsIntent.Builder as TabIntentBuilder
 import callback.AdCallbackWrapper
 import callback.VariableObserver
 
-import callbacks.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer as ErrorConsumer
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.internal.Preconditions
@@ -75,16 +75,16 @@ import context.ContextHolder
 
 import diagnostics.ErrorSink
 
-import disposable.DisposableHandle
+import io.reactivex.rxjava3.disposables.Disposable as DisposableHandle
 
 import emoji.EmojiCallback
 import emoji.EmojiGlyph
 import emoji.EmojiSpannable
 import emoji.GlyphSpan
 
-import errors.CompositeError
+import io.reactivex.rxjava3.exceptions.CompositeException as CompositeError
 
-import handlers.TaskHandler
+import androidx.media3.common.util.HandlerWrapper as TaskHandler
 
 import java.io.File
 import java.io.IOException
@@ -761,7 +761,7 @@ class TaggedHolder : ResourceTransition,
         when (kind) {
             19 -> {
                 try {
-                    ((secondary as CallbackSingle).callback as ErrorConsumer).accept(error)
+                    ((secondary as CallbackSingle).callback as ErrorConsumer<Throwable>).accept(error)
                 } catch (e: Throwable) {
                     AdLog.logException(e)
                     (primary as SingleResultObserver).onError(CompositeError(error, e))

@@ -43,7 +43,7 @@ import menu.MenuCallback
 import networking.RequestListener as ResponseListener
 import output.Track
 import output.TrackProvider
-import protocol.Headers
+import io.grpc.Metadata as Headers
 import providers.ValueFactory
 import runtime.Component
 import runtime.ServiceBundle

@@ -4,9 +4,9 @@ import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
-import audio.AudioInfo;
+import androidx.media3.common.AudioAttributes;
 import events.PlayerEventListener;
-import trackselection.TrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
 
 /**
  * Playback control and state queries for a player. Listeners go through addListener and
@@ -19,7 +19,7 @@ public interface MediaPlayerApi
 
     Looper getApplicationLooper();
 
-    AudioInfo getAudioInfo();
+    AudioAttributes getAudioInfo();
 
     long getContentPosition();
 

@@ -1,4 +1,4 @@
-// Player types of the app.player package (Media3/ExoPlayer's Format, Player.Listener and the rest; Media3 is not served).
+// Player types of the app.player package, in the shapes its code uses (after Media3/ExoPlayer's Format, Player.Listener and the rest).
 package app.player
 
 /** A track's format; only its sample MIME type is read. */

@@ -11,13 +11,13 @@ import codec.CodecInfo;
 import codec.CodecScorer;
 import codec.CodecUtil;
 import com.google.firebase.components.ComponentFactory;
-import decoder.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 import deferred.LoadCallback;
 import deferred.ValueSource;
 import com.google.firebase.components.ComponentContainer;
 import display.MessageDisplayCoordinator;
 import display.TriggerSpec;
-import extractor.StreamMetadata;
+import androidx.media3.extractor.FlacStreamMetadata;
 import extractor.TimeAdjuster;
 import functions.ItemFunction;
 import handlers.ResultHandler;
@@ -27,8 +27,8 @@ import inapp.DisplayComponents;
 import inapp.ExecutorHolder;
 import inapp.SharedPrefs;
 import inapp.TestDeviceHelper;
-import loading.LoadEventInfo;
-import loading.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import logging.Logger;
 import messages.InAppMessage;
 import messages.MessageEvent;
@@ -96,7 +96,7 @@ LoadCallback
 
     @Override
     public final long adjustTimeUs(long timeUs) {
-        StreamMetadata metadata = (StreamMetadata) target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) target;
         // Converts microseconds to a sample index, kept within 0 to totalSamples - 1. For example,
         // 2,000,000 us at 44100 Hz gives sample 88200.
         return MathUtils.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);

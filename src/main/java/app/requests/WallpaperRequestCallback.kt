@@ -1,14 +1,16 @@
 package app.requests
 
+import android.content.Context
 import api.ResponseCallback
 import app.binding.WallpaperListFragment
+import com.google.gson.Gson
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.CollectionActivity
 import network.RequestError
 
 /**
  * The first page of a wallpaper list: kind 10 for a WallpaperListFragment (sorted by sort; append
- * keeps the shown items before the page), any other kind for a CollectionActivity.
+ * keeps the shown items before the page; the page is cached for the tab), any other kind for a CollectionActivity.
  */
 class WallpaperRequestCallback(
     private val target: Any,
@@ -25,6 +27,9 @@ class WallpaperRequestCallback(
             10 -> {
                 val fragment = target as WallpaperListFragment
                 fragment.response = page
+                // The page is the tab's cache, kept under the tag that onViewCreated reads it by.
+                fragment.requireContext().getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE).edit()
+                    .putString(fragment.category + fragment.desktop, Gson().toJson(page)).apply()
                 fragment.loading = false
                 val shown = if (append) fragment.wallpaperAdapter.currentList else emptyList()
                 WallpaperListFragment.updateList(fragment, shown + page.data)

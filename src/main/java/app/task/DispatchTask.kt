@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.Surface
 import android.webkit.WebView
 import android.widget.Toast
-import decoder.DecoderCounters as DecoderStats
+import androidx.media3.exoplayer.DecoderCounters as DecoderStats
 import java.util.concurrent.Callable
 import app.events.IntentHandler
 import androidx.core.content.res.ResourcesCompat

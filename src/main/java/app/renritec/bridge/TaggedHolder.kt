@@ -92,7 +92,7 @@ import reporting.DataReporter
 import session.SessionEventListener
 
 import shared.TabSelectionHandler
-import shared.TrackFormat
+import androidx.media3.common.Format as TrackFormat
 
 import sheet.InsetsHandler
 
@@ -104,7 +104,7 @@ import timing.TimedEntry
 
 import updates.ContextProvider
 
-import util.PlatformUtil
+import androidx.media3.common.util.Util as PlatformUtil
 
 import valuetypes.TypeHelper
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase A/B Testing (firebase-abt, not served): its registrar's component factory.
+// Stand-in for Firebase A/B Testing: the served firebase-abt (21.1.1) AbtRegistrar has no public static a(ComponentContainer); its component factory is a private lambda.
 package com.google.firebase.abt.component
 
 import android.content.Context

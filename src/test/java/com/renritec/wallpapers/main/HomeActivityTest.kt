@@ -1,0 +1,107 @@
+package com.renritec.wallpapers.main
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.HomeTabsFragment
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.renritec.wallpapers.R
+import com.renritec.wallpapers.data.models.Category
+import com.renritec.wallpapers.data.models.User
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The jobs of the home screen and its tabs (J4-J7, J9, J10). */
+class HomeActivityTest : ScreenTest() {
+    private fun home() = open(HomeActivity::class.java)
+
+    private fun tab(home: HomeActivity, index: Int) {
+        home.binding.tabContainer.getChildAt(index).performClick()
+        settle()
+    }
+
+    private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    private fun tap(list: RecyclerView, position: Int, card: Int = R.id.card) =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(card).performClick()
+
+    @Test
+    fun backExitsOnlyWhenPressedTwice() {
+        val home = home()
+        home.onBackPressed()
+        assertEquals("Press back again to exit.", ShadowToast.getTextOfLatestToast())
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theTopBarOpensSettingsAndSearchAndSignsTheFirebaseUserIn() {
+        val home = home()
+        home.binding.profileImage.performClick()
+        assertEquals(SettingsActivity::class.java.name, started(home).component!!.className)
+        home.binding.premiumButton.performClick()
+        assertEquals(SearchActivity::class.java.name, started(home).component!!.className)
+
+        home.binding.loginButton.performClick()
+        assertEquals("Sign in failed.", ShadowToast.getTextOfLatestToast())
+        FirebaseAuth.getInstance().updateCurrentUser(FirebaseUser("f1", "Ann", "ann@mail.example", null))
+        home.binding.loginButton.performClick()
+        assertEquals("f1", User.convertJsonToUser(prefs.getString("user", "{}")).userId)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun aWallpaperListIsCachedRemembersItsTabAndPagesOnScroll() {
+        val home = home()
+        assertTrue(prefs.getString("PREMIUMfalse", "")!!.contains("\"isPremium\":true"))
+        val tabs = home.supportFragmentManager.fragments.filterIsInstance<HomeTabsFragment>().single()
+        tabs.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 2
+        settle()
+        assertEquals(2, prefs.getInt("pagePosition", 1))
+
+        val trending = lists(home.binding.viewPager).single()
+        val shown = trending.adapter!!.itemCount
+        trending.scrollBy(0, 10000)
+        settle()
+        assertTrue(trending.adapter!!.itemCount > shown)
+    }
+
+    @Test
+    fun pullToRefreshLoadsTheListAgain() {
+        val home = home()
+        val list = lists(home.binding.viewPager).single()
+        prefs.edit().remove("PREMIUMfalse").commit()
+        val refresh = list.parent as SwipeRefreshLayout
+        refresh.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+        assertFalse(refresh.isRefreshing)
+        assertTrue(prefs.getString("PREMIUMfalse", "")!!.isNotEmpty())
+    }
+
+    @Test
+    fun aCategoryOrColourSearchesByItAndACollectionOpensItsScreen() {
+        val home = home()
+        tab(home, 2)
+        val (categories, colours) = lists(home.binding.viewPager).sortedBy { it.adapter!!.itemCount }
+        tap(categories, 0)
+        assertEquals("Nature", started(home).getStringExtra("QUERY"))
+        tap(colours, 0, R.id.colorCard)
+        assertEquals("#E53935", started(home).getStringExtra("QUERY"))
+
+        tab(home, 1)
+        tap(lists(home.binding.viewPager).single(), 0)
+        val collection = started(home)
+        assertEquals(CollectionActivity::class.java.name, collection.component!!.className)
+        assertEquals("Nature", collection.getParcelableExtra<Category>("CATEGORY")!!.name)
+    }
+}

@@ -1,4 +1,0 @@
-// Stand-in for RxJava's Disposable (not served).
-package disposable
-
-interface DisposableHandle

@@ -1,4 +1,0 @@
-// Stand-in for gRPC's Metadata (not served).
-package protocol
-
-class Headers
