@@ -1,7 +1,9 @@
 package com.renritec.wallpapers.main
 
+import android.app.Application
 import android.app.DownloadManager
 import android.app.WallpaperManager
+import android.content.ClipboardManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.FeatureBottomSheet
@@ -92,5 +94,22 @@ class WallpaperActivityTest : ScreenTest() {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(WallpaperActivity::class.java.name, next.component!!.className)
         assertEquals(first.id, next.getParcelableExtra<Wallpaper>("WALLPAPER")!!.id)
+    }
+
+    @Test
+    fun aColourOfTheWallpaperIsCopiedAsItsCode() {
+        val screen = details(1)
+        screen.binding.colorList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.colorCard).performClick()
+        assertEquals("#FF367BB3", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("Copied to clipboard.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withoutALiveWallpaperScreenTheLiveWallpaperEndsInAHint() {
+        prefs.edit().putBoolean("isLiveImageAlert", false).commit()
+        shadowOf(app as Application).checkActivities(true)
+        details(1).binding.dislikeButton.performClick()
+        assertEquals(app.getString(R.string.massage_choose_wallpaper), ShadowToast.getTextOfLatestToast())
+        assertTrue(app.getSharedPreferences("SAVE_IMAGE_PATH", 0).getString("image", null) != null)
     }
 }
