@@ -49,7 +49,7 @@ class BillingManager(val context: Context, val flags: Int) {
     /** Starts Play's purchase flow for productId; the outcome arrives at PurchasesListener. */
     fun purchase(activity: Activity, productId: String, type: String) {
         if (!isConnected()) {
-            Log.e("iabv3", "Billing is not connected: $productId can't be bought now")
+            Log.e("iabv3", "Billing is not connected: $productId ($type) can't be bought now")
             return
         }
         val params = SkuDetailsParams.newBuilder().setSkusList(listOf(productId)).setType(type).build()
