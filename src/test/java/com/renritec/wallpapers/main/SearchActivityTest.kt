@@ -1,0 +1,44 @@
+package com.renritec.wallpapers.main
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.wallpapers.ui.WallpaperAdapter
+import com.renritec.wallpapers.R
+import com.renritec.wallpapers.data.models.Wallpaper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The search screen (J10): a typed query's results from the stand-in, page by page. */
+class SearchActivityTest : ScreenTest() {
+    @Test
+    fun aTypedQueryShowsItsResultsPageByPageAndAResultOpensItsDetails() {
+        val search = open(SearchActivity::class.java)
+        search.binding.searchInput.setText("a")
+        search.binding.searchButton.performClick()
+        settle()
+        val results = search.binding.recyclerView
+        val shown = results.adapter!!.itemCount
+        assertEquals("$shown wallpapers", search.binding.resultText.text.toString())
+        results.scrollBy(0, 100_000)
+        settle()
+        assertTrue(results.adapter!!.itemCount > shown)
+
+        val tile = (results.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+        results.findViewHolderForAdapterPosition(tile)!!.itemView.findViewById<View>(R.id.card).performClick()
+        val details = shadowOf(search).nextStartedActivity
+        assertEquals(WallpaperActivity::class.java.name, details.component!!.className)
+        assertEquals((results.adapter as WallpaperAdapter).currentList[tile].id, details.getParcelableExtra<Wallpaper>("WALLPAPER")!!.id)
+    }
+
+    @Test
+    fun aQueryWithoutMatchesSaysSo() {
+        val search = open(SearchActivity::class.java)
+        search.binding.searchInput.setText("zzz")
+        search.binding.searchButton.performClick()
+        settle()
+        assertEquals("No wallpapers found.", search.binding.resultText.text.toString())
+        assertEquals(0, search.binding.recyclerView.adapter!!.itemCount)
+    }
+}
