@@ -9,7 +9,8 @@ import android.os.Process
 import android.view.View
 import app.binding.ClickHandler
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity
-import cat.ereza.customactivityoncrash.config.CaocConfig
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash
+import cat.ereza.customactivityoncrash.provider.CaocInitProvider
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
 import org.junit.Assert.assertEquals
@@ -54,11 +55,24 @@ class SplashAPIActivityTest : ScreenTest() {
     }
 
     @Test
-    fun theCrashScreenRestartsTheConfiguredActivityAndEndsTheProcess() {
-        val config = CaocConfig.Builder.create().restartActivity(SplashAPIActivity::class.java).get()
-        val crash = open(DefaultErrorActivity::class.java,
-            Intent(app, DefaultErrorActivity::class.java).putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", config))
+    fun aCrashOpensTheCrashScreenWhoseRestartStartsTheAppAgain() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            // The system starts the manifest's providers with the app; Robolectric leaves that to the test.
+            Robolectric.setupContentProvider(CaocInitProvider::class.java, "com.renritec.wallpapers.customactivityoncrashinitprovider")
+            open(HomeActivity::class.java)
+            assertThrows(SecurityException::class.java) {
+                withoutExit { Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("crash")) }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        val error = shadowOf(app as Application).nextStartedActivity
+        assertEquals(DefaultErrorActivity::class.java.name, error.component!!.className)
+
+        val crash = open(DefaultErrorActivity::class.java, error)
         val restart = crash.findViewById<View>(cat.ereza.customactivityoncrash.R.id.customactivityoncrash_error_activity_restart_button)
+        val config = CustomActivityOnCrash.getConfigFromIntent(error)!!
         assertThrows(SecurityException::class.java) { withoutExit { ClickHandler(5, crash, config).onClick(restart) } }
         val started = shadowOf(crash).nextStartedActivity
         assertEquals(SplashAPIActivity::class.java.name, started.component!!.className)
