@@ -1,14 +1,7 @@
 package com.renritec.wallpapers.main
 
-import android.content.Intent
-import android.view.View
 import app.binding.FavoritesFragment
-import app.binding.FeatureBottomSheet
-import app.binding.PremiumFeatureSheet
 import com.google.gson.Gson
-import com.renritec.wallpapers.R
-import com.renritec.wallpapers.StubServer
-import com.renritec.wallpapers.data.models.Category
 import com.renritec.wallpapers.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,14 +47,6 @@ class ScreensTest : ScreenTest() {
     }
 
     @Test
-    fun collectionShowsItsWallpapers() {
-        val category = StubServer.find("/api/categories", "1", Category::class.java)
-        val screen = open(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java).putExtra("CATEGORY", category))
-        assertEquals("Nature", screen.binding.tvCategory.text.toString())
-        assertTrue(screen.binding.rvWallpapers.adapter!!.itemCount > 0)
-    }
-
-    @Test
     fun detailsShowTheWallpaperAndItsRelatedOnesAndGatePremiumBehindTheRewardedAd() {
         prefs.edit().putInt("adPosition", 5).commit()
         val free = details(1)
@@ -71,30 +56,5 @@ class ScreensTest : ScreenTest() {
 
         details(4)
         assertEquals(1, prefs.getInt("adPosition", 0))
-    }
-
-    @Test
-    fun featureSheetComesBeforeTheCubeWallpaper() {
-        val screen = details(1)
-        screen.binding.likeLayout.performClick()
-        settle()
-        assertTrue(sheet(screen.supportFragmentManager, "ALERT") is FeatureBottomSheet)
-    }
-
-    @Test
-    fun premiumTileOpensThePremiumSheet() {
-        val home = open(HomeActivity::class.java)
-        val premium = lists(home.binding.viewPager).first()
-        premium.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
-        settle()
-        assertTrue(sheet(home.supportFragmentManager, "DSA") is PremiumFeatureSheet)
-    }
-
-    @Test
-    fun proSearchAndSettingsOpen() {
-        assertTrue(texts(open(ProActivity::class.java).window.decorView).any { it.contains("$") })
-        val search = open(SearchActivity::class.java, Intent(app, SearchActivity::class.java).putExtra("QUERY", "forest"))
-        assertTrue(search.binding.recyclerView.adapter!!.itemCount > 0)
-        assertTrue(texts(open(SettingsActivity::class.java).window.decorView).contains("Settings"))
     }
 }

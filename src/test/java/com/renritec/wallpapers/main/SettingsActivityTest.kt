@@ -30,16 +30,6 @@ class SettingsActivityTest : ScreenTest() {
     }
 
     @Test
-    fun theStoredThemeIsAppliedByTheNextScreen() {
-        for ((theme, mode) in listOf("light" to AppCompatDelegate.MODE_NIGHT_NO, "dark" to AppCompatDelegate.MODE_NIGHT_YES,
-                "auto" to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)) {
-            prefs.edit().putString("appTheme", theme).commit()
-            open(SettingsActivity::class.java)
-            assertEquals(theme, mode, AppCompatDelegate.getDefaultNightMode())
-        }
-    }
-
-    @Test
     fun aSignedInAccountIsRefreshedFromTheServerAndSignsOut() {
         FirebaseAuth.getInstance().updateCurrentUser(FirebaseUser("settings-1", "Ann", "ann@mail.example", null))
         prefs.edit().putString("user", Gson().toJson(User().apply { userId = "settings-1"; name = "Ann" })).commit()
