@@ -8,11 +8,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeTabsFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.gson.Gson
 import com.renritec.wallpapers.R
+import com.renritec.wallpapers.StubServer
 import com.renritec.wallpapers.data.models.Category
 import com.renritec.wallpapers.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +59,14 @@ class HomeActivityTest : ScreenTest() {
         home.binding.loginButton.performClick()
         assertEquals("f1", User.convertJsonToUser(prefs.getString("user", "{}")).userId)
         FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun theStoredUsersPhotoTakesThePlaceOfTheTintedProfileIcon() {
+        assertTrue(home().binding.profileImage.imageTintList != null)
+        prefs.edit().putString("user", Gson().toJson(User().apply { userId = "photo-1"; photoUrl = StubServer.start() + "/images/photo-1.png" })).commit()
+        val home = home()
+        assertNull(home.binding.profileImage.imageTintMode)
     }
 
     @Test
