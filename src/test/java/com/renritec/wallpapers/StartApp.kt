@@ -1,28 +1,21 @@
 package com.renritec.wallpapers
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.renritec.wallpapers.data.models.Category
 import com.renritec.wallpapers.data.models.Wallpaper
-import com.skydoves.transformationlayout.TransformationAppCompatActivity
-import com.skydoves.transformationlayout.TransformationCompat
-import com.skydoves.transformationlayout.TransformationLayout
+import com.renritec.wallpapers.main.ScreenTest
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The start (not a test; the test command leaves it out): runs the app from its launcher activity,
@@ -30,13 +23,9 @@ import java.time.Duration
  * opens (-Dstart.screens, default 2), prints each one's visible texts and saves it as a PNG under
  * target/start/.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class StartApp {
-    private val app = RuntimeEnvironment.getApplication()
-    init { StubServer.start() }
-
+class StartApp : ScreenTest() {
     @Test
     fun start() {
         val name = System.getProperty("start.activity", "SplashAPIActivity")
@@ -54,24 +43,10 @@ class StartApp {
         val screens = System.getProperty("start.screens", "2").toInt()
         for (index in 1..screens) {
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-            // A shared-element screen takes the layout it grew from, as TransformationCompat gives it.
-            if (TransformationAppCompatActivity::class.java.isAssignableFrom(type) && !intent.hasExtra(TransformationCompat.activityTransitionName))
-                intent.putExtra(TransformationCompat.activityTransitionName, TransformationLayout(app).apply { transitionName = name }.getParcelableParams())
-            // An activity that finishes in onCreate is never shown, as on a device.
-            val controller = Robolectric.buildActivity(type, intent).create()
-            if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
-            val activity = controller.get()
-            settle()
+            val activity = open(Class.forName(intent!!.component!!.className) as Class<Activity>, intent)
             show(index, activity)
-            intent = shadowOf(app).nextStartedActivity ?: break
+            intent = shadowOf(app as Application).nextStartedActivity ?: break
         }
-    }
-
-    /** Lets the stand-in answer and the main thread handle the answers. */
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(50)
     }
 
     private fun show(index: Int, activity: Activity) {

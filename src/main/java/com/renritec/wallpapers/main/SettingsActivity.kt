@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import app.events.CallbackDispatcher
 import app.notification.TaggedDispatcher
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
@@ -27,11 +27,8 @@ class SettingsActivity : EdgeToEdgeActivity() {
         super.onCreate(savedInstanceState)
         mContext = this
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            insets
-        }
+        // Pads the screen by the system bars, as the app's insets listener does.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(10))
         binding.backButton.setOnClickListener { finish() }
         binding.lightTheme.setOnClickListener { setTheme("light") }
         binding.darkTheme.setOnClickListener { setTheme("dark") }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,10 +44,17 @@ abstract class ScreenTest {
         InAppUpdateManager.instance = null
     }
 
+    /**
+     * Opens the screen as the system does: a shared-element screen gets the layout it grows from, and
+     * one that finishes in onCreate is destroyed without being shown.
+     */
     protected fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T {
-        if (TransformationAppCompatActivity::class.java.isAssignableFrom(type))
+        if (TransformationAppCompatActivity::class.java.isAssignableFrom(type) && !intent.hasExtra(TransformationCompat.activityTransitionName))
             intent.putExtra(TransformationCompat.activityTransitionName, TransformationLayout(app).apply { transitionName = "test" }.getParcelableParams())
-        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get().also { settle() }
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (controller.get().isFinishing) controller.destroy()
+        else opened += controller.start().postCreate(null).resume().visible()
+        return controller.get().also { settle() }
     }
 
     protected fun wallpaper(id: Int) = StubServer.find("/api/wallpapers", id.toString(), Wallpaper::class.java)
@@ -60,13 +66,6 @@ abstract class ScreenTest {
     protected fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(30)
-    }
-
-    protected fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The shown lists that hold items, other than the pagers' own. */

@@ -6,20 +6,16 @@ import com.renritec.wallpapers.data.models.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Each screen opens from its start and shows what the API stand-in serves. */
 class ScreensTest : ScreenTest() {
     @Test
     fun splashStoresTheCollectionsAndOpensHome() {
-        val controller = Robolectric.buildActivity(SplashAPIActivity::class.java).create()
-        val splash = controller.get()
+        val splash = open(SplashAPIActivity::class.java)
         assertTrue(splash.isFinishing)
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        settle()
         assertTrue(prefs.getString("categoryResponse", "")!!.contains("Nature"))
-        controller.destroy()
     }
 
     @Test

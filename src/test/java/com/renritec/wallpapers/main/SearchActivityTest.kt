@@ -12,12 +12,15 @@ import org.robolectric.Shadows.shadowOf
 
 /** The search screen (J10): a typed query's results from the stand-in, page by page. */
 class SearchActivityTest : ScreenTest() {
+    private fun search(query: String) = open(SearchActivity::class.java).apply {
+        binding.searchInput.setText(query)
+        binding.searchButton.performClick()
+        settle()
+    }
+
     @Test
     fun aTypedQueryShowsItsResultsPageByPageAndAResultOpensItsDetails() {
-        val search = open(SearchActivity::class.java)
-        search.binding.searchInput.setText("a")
-        search.binding.searchButton.performClick()
-        settle()
+        val search = search("a")
         val results = search.binding.recyclerView
         val shown = results.adapter!!.itemCount
         assertEquals("$shown wallpapers", search.binding.resultText.text.toString())
@@ -34,10 +37,7 @@ class SearchActivityTest : ScreenTest() {
 
     @Test
     fun aQueryWithoutMatchesSaysSo() {
-        val search = open(SearchActivity::class.java)
-        search.binding.searchInput.setText("zzz")
-        search.binding.searchButton.performClick()
-        settle()
+        val search = search("zzz")
         assertEquals("No wallpapers found.", search.binding.resultText.text.toString())
         assertEquals(0, search.binding.recyclerView.adapter!!.itemCount)
     }

@@ -27,8 +27,8 @@ import java.security.Permission
 class SplashAPIActivityTest : ScreenTest() {
     /** The screens the splash starts for a launch with this action, in order (Robolectric hands out the latest first). */
     private fun launch(action: String): List<Intent> {
-        val controller = Robolectric.buildActivity(SplashAPIActivity::class.java, Intent(app, SplashAPIActivity::class.java).setAction(action)).create()
-        return generateSequence { shadowOf(controller.get()).nextStartedActivity }.toList().asReversed().also { controller.destroy() }
+        val splash = open(SplashAPIActivity::class.java, Intent(app, SplashAPIActivity::class.java).setAction(action))
+        return generateSequence { shadowOf(splash).nextStartedActivity }.toList().asReversed()
     }
 
     @Test
