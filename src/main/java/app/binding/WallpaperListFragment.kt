@@ -34,7 +34,7 @@ class WallpaperListFragment : Fragment() {
     var loading = false
     val binding by lazy { WallpaperGridBinding.inflate(layoutInflater) }
 
-    private lateinit var reqTag: String
+    lateinit var reqTag: String
 
     private val dataLiveData = MutableLiveData<List<Any>>()
     lateinit var wallpaperAdapter: WallpaperAdapter

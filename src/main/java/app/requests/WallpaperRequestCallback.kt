@@ -29,7 +29,7 @@ class WallpaperRequestCallback(
                 fragment.response = page
                 // The page is the tab's cache, kept under the tag that onViewCreated reads it by.
                 fragment.requireContext().getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE).edit()
-                    .putString(fragment.category + fragment.desktop, Gson().toJson(page)).apply()
+                    .putString(fragment.reqTag, Gson().toJson(page)).apply()
                 fragment.loading = false
                 val shown = if (append) fragment.wallpaperAdapter.currentList else emptyList()
                 WallpaperListFragment.updateList(fragment, shown + page.data)
