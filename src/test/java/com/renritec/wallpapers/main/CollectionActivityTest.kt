@@ -1,7 +1,6 @@
 package com.renritec.wallpapers.main
 
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PremiumFeatureSheet
 import app.wallpapers.ui.WallpaperAdapter
@@ -28,9 +27,6 @@ class CollectionActivityTest : ScreenTest() {
 
     private fun collection(id: Int) = collection(StubServer.find("/api/categories", "$id", Category::class.java))
 
-    private fun tile(screen: CollectionActivity, position: Int): View =
-        screen.binding.rvWallpapers.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.card)
-
     private fun spans(screen: CollectionActivity) = (screen.binding.rvWallpapers.layoutManager as GridLayoutManager).spanCount
 
     private fun favourites(userId: String) =
@@ -52,12 +48,12 @@ class CollectionActivityTest : ScreenTest() {
     @Test
     fun aPremiumCollectionsTilesOpenThePremiumSheetUntilItIsUnlocked() {
         val screen = collection(4)
-        tile(screen, 0).performClick()
+        card(screen.binding.rvWallpapers, 0).performClick()
         settle()
         assertTrue(sheet(screen.supportFragmentManager, "DSA") is PremiumFeatureSheet)
 
         prefs.edit().putBoolean("4", true).commit()
-        tile(screen, 0).performClick()
+        card(screen.binding.rvWallpapers, 0).performClick()
         assertEquals(WallpaperActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -88,17 +84,17 @@ class CollectionActivityTest : ScreenTest() {
         val list = (screen.binding.rvWallpapers.adapter as WallpaperAdapter).currentList
         val locked = list.indexOfFirst { it.isPremium }
         val free = list.indexOfFirst { !it.isPremium }
-        tile(screen, locked).performLongClick()
+        card(screen.binding.rvWallpapers, locked).performLongClick()
         assertEquals("Unlock this wallpaper on the Collections page.", ShadowToast.getTextOfLatestToast())
-        tile(screen, free).performLongClick()
+        card(screen.binding.rvWallpapers, free).performLongClick()
         assertEquals("You need to be Signed In to add/remove wallpapers from your favorites.", ShadowToast.getTextOfLatestToast())
 
         FirebaseAuth.getInstance().updateCurrentUser(FirebaseUser("long-1", "Ann", "ann@mail.example", null))
-        tile(screen, free).performLongClick()
+        card(screen.binding.rvWallpapers, free).performLongClick()
         settle()
         assertEquals("Added to Favourites.", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(list[free].id), favourites("long-1"))
-        tile(screen, free).performLongClick()
+        card(screen.binding.rvWallpapers, free).performLongClick()
         settle()
         assertEquals("Removed from Favorites.", ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Int>(), favourites("long-1"))

@@ -1,7 +1,6 @@
 package com.renritec.wallpapers.main
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -32,8 +31,7 @@ class HomeActivityTest : ScreenTest() {
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
 
-    private fun tap(list: RecyclerView, position: Int, card: Int = R.id.card) =
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(card).performClick()
+    private fun tap(list: RecyclerView, position: Int, id: Int = R.id.card) = card(list, position, id).performClick()
 
     @Test
     fun backExitsOnlyWhenPressedTwice() {

@@ -43,7 +43,7 @@ class ProActivityTest : ScreenTest() {
 
     /** Taps the first tile of the shown home list. */
     private fun tapTile(home: HomeActivity) {
-        lists(home.binding.viewPager).first().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        card(lists(home.binding.viewPager).first(), 0).performClick()
         settle()
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.renritec.wallpapers.R
 import com.renritec.wallpapers.StubServer
 import com.renritec.wallpapers.data.models.Wallpaper
 import com.skydoves.transformationlayout.TransformationAppCompatActivity
@@ -74,6 +75,10 @@ abstract class ScreenTest {
         else -> listOf(view).filterIsInstance<RecyclerView>().filter { it.parent !is ViewPager2 && it.adapter!!.itemCount > 0 } +
             (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
     }
+
+    /** The card of a list's tile: where a tap or a long press on the tile lands. */
+    protected fun card(list: RecyclerView, position: Int, id: Int = R.id.card): View =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
 
     /** The fragment with this tag, in the screen's fragments or theirs. */
     protected fun sheet(manager: FragmentManager, tag: String): Fragment? =

@@ -1,9 +1,7 @@
 package com.renritec.wallpapers.main
 
-import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.wallpapers.ui.WallpaperAdapter
-import com.renritec.wallpapers.R
 import com.renritec.wallpapers.data.models.Wallpaper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +27,7 @@ class SearchActivityTest : ScreenTest() {
         assertTrue(results.adapter!!.itemCount > shown)
 
         val tile = (results.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
-        results.findViewHolderForAdapterPosition(tile)!!.itemView.findViewById<View>(R.id.card).performClick()
+        card(results, tile).performClick()
         val details = shadowOf(search).nextStartedActivity
         assertEquals(WallpaperActivity::class.java.name, details.component!!.className)
         assertEquals((results.adapter as WallpaperAdapter).currentList[tile].id, details.getParcelableExtra<Wallpaper>("WALLPAPER")!!.id)

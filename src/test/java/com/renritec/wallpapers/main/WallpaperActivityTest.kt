@@ -90,7 +90,7 @@ class WallpaperActivityTest : ScreenTest() {
         val related = screen.binding.relatedList
         val first = (related.adapter as app.wallpapers.ui.WallpaperAdapter).currentList[0]
         assertTrue(first.id != 0 && first.id != 1)
-        related.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card).performClick()
+        card(related, 0).performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(WallpaperActivity::class.java.name, next.component!!.className)
         assertEquals(first.id, next.getParcelableExtra<Wallpaper>("WALLPAPER")!!.id)
@@ -99,7 +99,7 @@ class WallpaperActivityTest : ScreenTest() {
     @Test
     fun aColourOfTheWallpaperIsCopiedAsItsCode() {
         val screen = details(1)
-        screen.binding.colorList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.colorCard).performClick()
+        card(screen.binding.colorList, 0, R.id.colorCard).performClick()
         assertEquals("#FF367BB3", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("Copied to clipboard.", ShadowToast.getTextOfLatestToast())
     }
