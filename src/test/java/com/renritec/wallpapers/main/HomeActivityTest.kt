@@ -1,10 +1,12 @@
 package com.renritec.wallpapers.main
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeTabsFragment
+import app.wallpapers.ui.WallpaperAdapter
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
@@ -112,5 +114,20 @@ class HomeActivityTest : ScreenTest() {
         val collection = started(home)
         assertEquals(CollectionActivity::class.java.name, collection.component!!.className)
         assertEquals("Nature", collection.getParcelableExtra<Category>("CATEGORY")!!.name)
+    }
+
+    @Test
+    fun aDesktopTileOpensItsDetailsInA16To9CardWithoutTheBottomBar() {
+        val home = home()
+        tab(home, 3)
+        val list = lists(home.binding.viewPager).single()
+        val free = (0 until list.adapter!!.itemCount).first { !(list.adapter as WallpaperAdapter).currentList[it].isPremium }
+        tap(list, free)
+        val intent = started(home)
+        assertTrue(intent.getBooleanExtra("DESKTOP", false))
+        val details = open(WallpaperActivity::class.java, intent)
+        val card = details.binding.transitionView
+        assertEquals(16 * card.height / 9.0, card.width.toDouble(), 2.0)
+        assertEquals(View.GONE, details.binding.bottomBar.visibility)
     }
 }
