@@ -135,14 +135,16 @@ public class ApiServer {
         return page(list, p, path, base);
     }
 
-    /** Filters: category (id), type (mobile|desktop), isPremium, q (in title or tags); sort: created_at|views|random. */
+    /** Filters: category (id), type (mobile|desktop), isPremium, q (in title, tags or category name, or one of its colour codes); sort: created_at|views|random. */
+    @SuppressWarnings("unchecked")
     static Object wallpapers(Map<String, String> p, String path, String base) {
         String q = p.getOrDefault("q", "").toLowerCase(Locale.ROOT);
         List<Map<String, Object>> list = wallpapers.stream()
                 .filter(w -> !p.containsKey("category") || p.get("category").equals(w.get("categoryId").toString()))
                 .filter(w -> !p.containsKey("type") || p.get("type").equals(type(w)))
                 .filter(w -> !p.containsKey("isPremium") || p.get("isPremium").equals(w.get("isPremium").toString()))
-                .filter(w -> (w.get("title") + " " + w.get("tags")).toLowerCase(Locale.ROOT).contains(q))
+                .filter(w -> (w.get("title") + " " + w.get("tags") + " " + category(w).get("name")).toLowerCase(Locale.ROOT).contains(q)
+                        || ((List<Object>) w.get("colors")).stream().anyMatch(c -> c.toString().equalsIgnoreCase(q)))
                 .collect(Collectors.toList());
         String sort = p.getOrDefault("sort", "created_at");
         if (sort.equals("random")) { // the seed goes into nextPageUrl, so the later pages follow the same order
@@ -169,10 +171,14 @@ public class ApiServer {
         return map("data", new ArrayList<>(items.subList(from, to)), "nextPageUrl", next);
     }
 
+    static Map<String, Object> category(Map<String, Object> w) {
+        return categories.stream().filter(k -> num(k, "id") == num(w, "categoryId")).findFirst().orElseThrow();
+    }
+
     /** The wallpaper as the app's model reads it; its images are served here. */
     static Map<String, Object> wallpaper(Map<String, Object> w, String base) {
         long id = num(w, "id");
-        Map<String, Object> c = categories.stream().filter(k -> num(k, "id") == num(w, "categoryId")).findFirst().orElseThrow();
+        Map<String, Object> c = category(w);
         Map<String, Object> o = map("id", id, "title", w.get("title"), "number", "#" + id, "categoryName", c.get("name"),
                 "categoryId", c.get("id"));
         for (String k : List.of("resolution", "size", "likes", "downloads", "views")) o.put(k, w.get(k));

@@ -100,20 +100,26 @@ class HomeActivityTest : ScreenTest() {
     }
 
     @Test
-    fun aCategoryOrColourSearchesByItAndACollectionOpensItsScreen() {
+    fun aCategoryOrColourSearchesByItAndFindsItsWallpapersAndACollectionOpensItsScreen() {
         val home = home()
         tab(home, 2)
         val (categories, colours) = lists(home.binding.viewPager).sortedBy { it.adapter!!.itemCount }
         tap(categories, 0)
         assertEquals("Nature", started(home).getStringExtra("QUERY"))
         tap(colours, 0, R.id.colorCard)
-        assertEquals("#E53935", started(home).getStringExtra("QUERY"))
+        val colour = started(home)
+        assertEquals("#E53935", colour.getStringExtra("QUERY"))
 
         tab(home, 1)
         tap(lists(home.binding.viewPager).single(), 0)
         val collection = started(home)
         assertEquals(CollectionActivity::class.java.name, collection.component!!.className)
         assertEquals("Nature", collection.getParcelableExtra<Category>("CATEGORY")!!.name)
+
+        val search = open(SearchActivity::class.java, colour)
+        val found = (search.binding.recyclerView.adapter as WallpaperAdapter).currentList
+        assertEquals(listOf("Neon Waves", "Liquid Glass"), found.map { it.title })
+        assertTrue(found.all { "#E53935" in it.colors })
     }
 
     @Test
