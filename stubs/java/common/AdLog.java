@@ -14,8 +14,9 @@ public class AdLog {
         Log.d(tag, message);
     }
 
-    /** An error caught while running a callback. */
+    /** An error caught while running a callback: a fatal one (RxJava's rule) is thrown on, others are logged. */
     public static void logException(Throwable error) {
+        io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
         Log.e("AdLog", "Callback failed", error);
     }
 }
