@@ -1,5 +1,6 @@
-// Stand-in for the Vungle (Liftoff) ads SDK 7 (not served): no ad is ever served. Loading an ad
-// reports NO_SERVE on the main thread; X_2 is the NativeAdListener under its R8 name.
+// Stand-in for the Vungle (Liftoff) ads SDK 7 (not served): no ad is ever served unless a test sets
+// BaseAd.fills. Loading an ad reports NO_SERVE on the main thread; X_2 is the NativeAdListener under
+// its R8 name.
 package com.vungle.ads
 
 import android.content.Context
@@ -13,12 +14,14 @@ import java.util.UUID
 
 class VungleAds {
     companion object {
-        private val token = UUID.randomUUID().toString()
+        /** An opaque token of this process, made on the device as the SDK's is; only a test sets another. */
+        @JvmField var token: String? = UUID.randomUUID().toString()
 
-        /** There is nothing to start here, so the SDK counts as initialized. */
-        fun isInitialized() = true
+        /** There is nothing to start here, so the SDK counts as initialized; only a test sets false. */
+        @JvmField var initialized = true
 
-        /** An opaque token of this process, made on the device as the SDK's is. */
+        fun isInitialized() = initialized
+
         fun getBiddingToken(context: Context): String? = token
 
         fun getSdkVersion() = "7-stand-in"
@@ -48,13 +51,19 @@ open class BaseAd(val context: Context, val placementId: String) {
     var adListener: BaseAdListener? = null
     val creativeId: String? = null
 
-    fun canPlayAd() = false
+    fun canPlayAd() = fills
 
-    /** Nothing is served: the listener is told NO_SERVE on the main thread. */
+    /** Nothing is served: the listener is told NO_SERVE on the main thread (onAdLoaded if a test set fills). */
     fun load(adMarkup: String? = null) {
         Handler(Looper.getMainLooper()).post {
-            adListener?.onAdFailedToLoad(this, VungleError(VungleError.NO_SERVE, "No ad served for $placementId"))
+            if (fills) adListener?.onAdLoaded(this)
+            else adListener?.onAdFailedToLoad(this, VungleError(VungleError.NO_SERVE, "No ad served for $placementId"))
         }
+    }
+
+    companion object {
+        /** Only a test sets true: every ad then loads and can play, as a served one would. */
+        @JvmField var fills = false
     }
 }
 
@@ -67,8 +76,13 @@ class BannerAd(context: Context, placementId: String) : BaseAd(context, placemen
 class NativeAd(context: Context, placementId: String) : BaseAd(context, placementId) {
     var adOptionsPosition = 0
 
-    /** Clicks on these views would open the ad; none is ever loaded, so there is nothing to attach. */
-    fun registerViewForInteraction(rootView: FrameLayout, mediaView: f_2, iconImageView: ImageView?, clickableViews: Collection<View>?) {}
+    /** The root, media and icon views last registered, until unregisterView. */
+    var registered: List<View?>? = null
 
-    fun unregisterView() {}
+    /** Clicks on these views would open the ad; none is ever loaded, so only the views are kept. */
+    fun registerViewForInteraction(rootView: FrameLayout, mediaView: f_2, iconImageView: ImageView?, clickableViews: Collection<View>?) {
+        registered = listOf(rootView, mediaView, iconImageView)
+    }
+
+    fun unregisterView() { registered = null }
 }

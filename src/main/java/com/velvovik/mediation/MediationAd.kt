@@ -9,7 +9,9 @@ import android.widget.ImageView
 import androidx.appcompat.app.a_2
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.SdkExecutor
+import com.velvovik.sdk.nativead.NativeAd2
 import com.velvovik.sdk.nativead.NativeAdView
+import java.lang.ref.WeakReference
 
 /** An ad of one network: its show call and failures. */
 abstract class MediationAgent {
@@ -64,9 +66,11 @@ abstract class MediationAd(unitId: String) : MediationAgent() {
     open fun onDestroyMainThread(target: Any) {}
 }
 
-/** A native ad: its view is built by a renderer. */
-abstract class MediationNativeAd(unitId: String) : MediationAd(unitId) {
+/** A native ad: its view is built by a renderer, and its view's impression check reports revenue. */
+abstract class MediationNativeAd(unitId: String) : MediationAd(unitId), NativeAd2 {
     open fun getView(): View? = null
+
+    override fun onImpression() = onAdRevenuePaid()
 
     /** Builds the ad view (media, AdChoices and icon views) and lets the renderer fill it. */
     fun createNativeAdView(renderer: MediationNativeRenderer): NativeAdView {
@@ -79,6 +83,7 @@ abstract class MediationNativeAd(unitId: String) : MediationAd(unitId) {
         view.addView(view.adChoicesView)
         view.addView(view.iconView)
         renderer.renderNativeAd(view)
+        view.pendingAd = WeakReference(this)
         return view
     }
 }

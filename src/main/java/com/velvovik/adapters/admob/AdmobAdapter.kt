@@ -8,7 +8,7 @@ import ads.AdEventListener
 import ads.AdInfo2
 import ads.AdResult
 
-/** The Google Mobile Ads adapter; it is also the agent of an app-open ad and that ad's info. */
+/** The Google Mobile Ads adapter; a new one is the agent of each app-open ad and that ad's info. */
 class AdmobAdapter : MediationAdapter("AdMob"), AdInfo2 {
     var loadedAd: AppOpenAd? = null
     private var initialized = false
@@ -28,10 +28,8 @@ class AdmobAdapter : MediationAdapter("AdMob"), AdInfo2 {
         onInitialized(null)
     }
 
-    override fun initAppOpenAd(adUnitId: String, listener: AdEventListener): MediationAdapter {
-        identifier = adUnitId
-        return this
-    }
+    override fun initAppOpenAd(adUnitId: String, listener: AdEventListener): MediationAdapter =
+        AdmobAdapter().also { it.identifier = adUnitId }
 
     /** Loads the app-open ad; no fill is result 3, told to the app through notifyResult. */
     internal fun loadAppOpenAd(context: Context, appOpen: AppOpenAdImpl) {

@@ -30,5 +30,13 @@ abstract class BiddingAdapter(unitId: String, val format: Int, val data: Adapter
     fun onNotInitialized(message: String) = onRequestFailed(message, 7, -1)
 
     /** No bid exchange is reached here: every request ends without a bid (no fill). */
-    fun sendBidRequest(url: String, body: String) = onRequestFailed("No bid", 3, -1)
+    fun sendBidRequest(url: String, body: String) {
+        sent?.add(url to body)
+        onRequestFailed("No bid", 3, -1)
+    }
+
+    companion object {
+        /** Only a test sets a list here, to see each request's URL and body. */
+        @JvmField var sent: MutableList<Pair<String, String>>? = null
+    }
 }
