@@ -3,8 +3,6 @@ package com.velvovik
 import admanager.AppOpenState
 import ads.AdInfo2
 import android.app.Activity
-import android.content.Context
-import android.os.Looper
 import com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask
 import com.velvovik.adapters.vungle.VungleBiddingAdapter
 import com.velvovik.internal.bidding.BiddingRequest
@@ -16,24 +14,16 @@ import com.velvovik.mediation.MediationListener
 import holders.AppOpenHolder
 import listeners.FullScreenAdListener
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * The mediation start (not a test; the test command leaves it out): does the mediation SDK's part
- * for the com.velvovik adapters on the stand-ins, as the SDK would, and prints each outcome.
+ * for the com.velvovik adapters on the stand-ins, as the SDK would (MediationTest sets the mediation
+ * layer's context), and prints each outcome.
  */
-@RunWith(RobolectricTestRunner::class)
-class StartMediation {
-    private val app: Context = RuntimeEnvironment.getApplication()
-
+class StartMediation : MediationTest() {
     @Test
     fun start() {
-        ServiceLocator.setContextService(ServiceLocator.createContextService(app))
         ServiceLocator.adapters.find("AdMob")!!.initialize(object : MediationListener {
             override fun onMediationInitialized(adapter: MediationAdapter) =
                 println("${adapter.name} adapter initialized: ${adapter.isInitialized()}")
@@ -57,10 +47,7 @@ class StartMediation {
         }
         DispatchTask(8, app, appOpen).run()
         idle()
-        ShadowLog.getLogsForTag("AppOpenAdManager").forEach { println("App-open load for manager $manager: ${it.msg}") }
+        logs("AppOpenAdManager").forEach { println("App-open load for manager $manager: $it") }
         appOpen.show(Robolectric.buildActivity(Activity::class.java).setup().get())
     }
-
-    /** Lets the worker thread and the main thread run what was posted. */
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 }
