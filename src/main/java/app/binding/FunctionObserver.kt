@@ -18,9 +18,7 @@ class FunctionObserver(private val kind: Int, private val handler: Function1<*, 
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (handler as ObserverAction).invoke(value)
-            // kind 1 never calls the handler. It only casts the value, so a non-Boolean value
-            // throws.
-            1 -> value as Boolean?
+            1 -> (handler as EventAction).invoke(value)
             else -> (handler as EventAction).invoke(value)
         }
     }

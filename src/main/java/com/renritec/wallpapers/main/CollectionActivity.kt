@@ -119,10 +119,10 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
         loadWallpapers()
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         // Cancels requests tagged "WALL_C", the same tag loadWallpapers uses.
         RequestQueue.getInstance().cancelRequestWithTag("WALL_C", true)
-        super.onStop()
+        super.onDestroy()
     }
     override fun onResume() {
         wallpaperAdapter.currentList.isEmpty()
@@ -131,7 +131,7 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
 
     fun loadWallpapers() {
         setRefreshing(true)
-        // The "WALL_C" tag must match the one cancelled in onStop.
+        // The "WALL_C" tag must match the one cancelled in onDestroy.
         b_2.y("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpaperRequestCallback(this, 11))
     }
 

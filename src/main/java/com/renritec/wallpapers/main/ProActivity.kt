@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.doOnLayout
 import app.animation.ViewAnimation
 import app.binding.ProBinding
 import app.binding.ClickHandler
@@ -151,8 +152,8 @@ class ProActivity : BaseActivity() {
         // Advances to the next slide and wraps around: with 4 slides, index 3 is followed by 0.
         if (++slideIndex == slideIcons.size) slideIndex = initialIndex
 
-        // Slide the current item out.
-        animateOut(slideIndex)
+        // Slide the current item out once the container is laid out and its height is known.
+        pro.slideContainer.doOnLayout { animateOut(slideIndex) }
     }
 
 }

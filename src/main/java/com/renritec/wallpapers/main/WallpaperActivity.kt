@@ -304,8 +304,8 @@ class WallpaperActivity : TransformerActivity() {
     }
 
     fun downloadWallpaper() {
-        // The shown count includes this download, so 41 stored downloads display as 42.
-        binding.countText.text = Wallpaper.formatCount(wallpaperItem.downloads + 1)
+        // The held wallpaper counts this download; countText keeps showing the likes.
+        wallpaperItem.downloads = wallpaperItem.downloads + 1
 
         android.support.v4.media.session.b_2.S("downloads", wallpaperItem)
         showToast("Downloading wallpaper.")

@@ -137,7 +137,7 @@ internal class AppOpenAdImpl(
             ?: ServiceLocator.getManagedAsset(managerId)
 
         // Demo managers and test mode use the public test AdUnit ID
-        val adUnitId = if (managerId != "demo" && (managedAd == null || !ServiceLocator.isTestMode())) {
+        val adUnitId = if (managerId != "demo" && !ServiceLocator.isTestMode()) {
             if (managedAd == null) {
                 val managedId = a_2.l0(TaggedData(managerId))
                 val config = android.support.v4.media.session.b_2.V(context, managedId)

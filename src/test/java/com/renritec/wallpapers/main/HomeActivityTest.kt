@@ -4,9 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeTabsFragment
+import app.binding.WallpaperListFragment
 import app.wallpapers.ui.WallpaperAdapter
+import app.wallpapers.ui.WallpaperCategoryViewHolder
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
@@ -100,6 +103,20 @@ class HomeActivityTest : ScreenTest() {
     }
 
     @Test
+    fun aListPostedToATabsDataIsShownAndEndsItsRefresh() {
+        val home = home()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<HomeTabsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<WallpaperListFragment>().first { it.isResumed }
+        tab.binding.swipeRefresh.isRefreshing = true
+        @Suppress("UNCHECKED_CAST")
+        val data = WallpaperListFragment::class.java.getDeclaredField("dataLiveData").apply { isAccessible = true }.get(tab) as MutableLiveData<List<Any>>
+        data.value = listOf(wallpaper(3))
+        settle()
+        assertEquals(listOf(3), tab.wallpaperAdapter.currentList.map { it.id })
+        assertFalse(tab.binding.swipeRefresh.isRefreshing)
+    }
+
+    @Test
     fun aCategoryOrColourSearchesByItAndFindsItsWallpapersAndACollectionOpensItsScreen() {
         val home = home()
         tab(home, 2)
@@ -111,7 +128,9 @@ class HomeActivityTest : ScreenTest() {
         assertEquals("#E53935", colour.getStringExtra("QUERY"))
 
         tab(home, 1)
-        tap(lists(home.binding.viewPager).single(), 0)
+        val collections = lists(home.binding.viewPager).single()
+        assertEquals(3, (collections.findViewHolderForAdapterPosition(0) as WallpaperCategoryViewHolder).wallpapersRow.childCount)
+        tap(collections, 0)
         val collection = started(home)
         assertEquals(CollectionActivity::class.java.name, collection.component!!.className)
         assertEquals("Nature", collection.getParcelableExtra<Category>("CATEGORY")!!.name)

@@ -14,6 +14,7 @@ import com.renritec.wallpapers.data.models.Wallpaper
 import com.renritec.wallpapers.parallax.Stock.AdvanceGLWallpaperService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -51,18 +52,25 @@ class WallpaperActivityTest : ScreenTest() {
         val screen = details(3)
         screen.binding.downloadButton.performClick()
         settle()
-        assertEquals(Wallpaper.formatCount(downloads + 1), screen.binding.countText.text.toString())
+        assertEquals(Wallpaper.formatCount(wallpaper(3).likes), screen.binding.countText.text.toString())
         assertEquals(downloads + 1, wallpaper(3).downloads)
         assertEquals(1, shadowOf(app.getSystemService(DownloadManager::class.java)).requestCount)
     }
 
     @Test
-    fun setAsHomeScreenWritesTheSystemWallpaper() {
+    fun setAsHomeScreenWritesTheSystemWallpaperAndWithoutTheImageTheLockScreenIsLeft() {
         val screen = details(1)
         screen.binding.shareButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         settle()
         assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertEquals(View.GONE, screen.binding.progress.visibility)
+
+        screen.binding.wallpaperImage.setImageDrawable(null)
+        screen.binding.shareButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        settle()
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
         assertEquals(View.GONE, screen.binding.progress.visibility)
     }
 

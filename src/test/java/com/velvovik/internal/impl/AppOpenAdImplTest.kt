@@ -74,13 +74,15 @@ class AppOpenAdImplTest : MediationTest() {
         load("bad")
         app.getSharedPreferences("managed_settings", 0).edit().putString("managed_stored", "{\"adUnitID\":\"ca-app-pub-9/8\"}").commit()
         assertEquals("ca-app-pub-9/8", unit(load("stored")))
+        ServiceLocator.testMode = true
+        assertEquals("ca-app-pub-3940256099942544/9257395921", unit(load("no-settings")))
         appOpen("demo").onMediationInitialized(InvalidMediationAdapter("Other", "broken"))
         appOpen("demo").onMediationInitialized(object : MediationAdapter("NoAppOpen") {
             override fun isInitialized() = true
             override fun initMain() {}
         })
         idle()
-        assertEquals(listOf("No fill", "Invalid configuration", "Invalid configuration", "No fill", "Internal error", "Internal error"), results())
+        assertEquals(listOf("No fill", "Invalid configuration", "Invalid configuration", "No fill", "No fill", "Internal error", "Internal error"), results())
     }
 
     @Test
