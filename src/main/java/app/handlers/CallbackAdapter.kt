@@ -352,11 +352,13 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
     }
 
     /**
-     * Only type 9 forwards the error to the target callback. Every other type drops it.
+     * Type 9 forwards the error to the target callback, and type 15 stops the favourites' refresh
+     * indicator, keeping the list shown. Every other type drops it.
      */
     override fun onError(error: RequestError) {
         when (type) {
             15 -> {
+                (target as FavoritesFragment).binding.swipeRefreshLayout.setRefreshing(false)
             }
 
             9 -> {

@@ -2,11 +2,14 @@ package com.renritec.wallpapers.main
 
 import app.binding.FavoritesFragment
 import com.google.gson.Gson
+import com.renritec.wallpapers.StubServer
 import com.renritec.wallpapers.data.models.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 /** Each screen opens from its start and shows what the API stand-in serves. */
 class ScreensTest : ScreenTest() {
@@ -39,6 +42,19 @@ class ScreensTest : ScreenTest() {
         home.binding.tabContainer.getChildAt(4).performClick()
         settle()
         val favorites = home.supportFragmentManager.fragments.filterIsInstance<FavoritesFragment>().single()
+        assertEquals(listOf(1), favorites.wallpaperAdapter.currentList.map { it.id })
+
+        // A pull-to-refresh that can't reach the server stops its spinner and keeps the list.
+        val server = StubServer.start()
+        System.setProperty("api.base", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        try {
+            favorites.binding.swipeRefreshLayout.isRefreshing = true
+            favorites.loadFavorites()
+            settle()
+        } finally {
+            System.setProperty("api.base", server)
+        }
+        assertFalse(favorites.binding.swipeRefreshLayout.isRefreshing)
         assertEquals(listOf(1), favorites.wallpaperAdapter.currentList.map { it.id })
     }
 
