@@ -14,7 +14,7 @@ object Logger {
         Log.d("FIAM.Headless", message)
     }
 
-    /** [#5] Logs under tag at an android.util.Log priority (the ad SDK's log). */
+    /** Logs under tag at an android.util.Log priority (the ad SDK's log). */
     @JvmStatic
     fun log(priority: Int, tag: String, message: String) {
         Log.println(priority, tag, message)

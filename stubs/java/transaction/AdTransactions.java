@@ -9,7 +9,7 @@ public class AdTransactions {
     public Object makers = new ArrayList<Object>();
     public Exception failure;
 
-    /** [#5] A transaction failed: it is no longer the current one. */
+    /** A transaction failed: it is no longer the current one. */
     public void a(Exception e) {
         currentTransaction = null;
         failure = e;

@@ -3,7 +3,7 @@ package loader
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 
 /** A model loader (Glide's ModelLoader role). */
 interface Loader
@@ -24,11 +24,11 @@ interface LoaderFactory {
 
 /** Opens a fetcher for a content Uri (Glide's UriLoader.LocalUriFetcherFactory role). */
 interface FetcherFactory {
-    fun buildFetcher(uri: Uri): e_2
+    fun buildFetcher(uri: Uri): DataFetcher<*>
 }
 
 interface UriFetcherSource {
-    fun f(uri: Uri): e_2
+    fun f(uri: Uri): DataFetcher<*>
 }
 
 interface ModelSource

@@ -1,10 +1,11 @@
 package app.events
 
 import J3.d0_2
-import T.t0_2
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -14,20 +15,21 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.abt.component.AbtRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher
 import java.io.IOException
 import java.util.Collections
-import l2.y0_2
 
 /** Shared callback implementation; [kind] selects the behaviour each callback runs. */
 class CallbackDispatcher(
     val kind: Int,
 ) : kotlin.Any(),
     Continuation<kotlin.Any, Any>,
-    R2.e_2,
+    Transformer<kotlin.Any, kotlin.Any>,
     OnUserEarnedRewardListener,
-    e5.e_2,
+    ComponentFactory<kotlin.Any>,
     OnCompleteListener<kotlin.Any>,
     OnFailureListener,
     T.t_2,
@@ -39,7 +41,7 @@ class CallbackDispatcher(
      * Kind 5 builds the user-agent publisher from the container's library versions and the one
      * shared global registrar; every other kind delegates to AbtRegistrar.
      */
-    override fun create(container: y0_2): kotlin.Any =
+    override fun create(container: ComponentContainer): kotlin.Any =
         when (kind) {
             5 -> DefaultUserAgentPublisher.component().factory.create(container)
             else -> AbtRegistrar.a(container)
@@ -58,8 +60,8 @@ class CallbackDispatcher(
     // 7 is the system bars inset type mask.
     override fun onApplyWindowInsets(
         v: android.view.View,
-        insets: t0_2,
-    ): t0_2 =
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat =
         when (kind) {
             // Every kind pads the view by the system bars insets and returns the insets unchanged.
             10 ->

@@ -68,8 +68,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.b1_2
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.g_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.velvovik.adapters.exchange.rendering.interstitial.d_2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
@@ -107,7 +106,7 @@ import org.json.JSONException
  */
 open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int) :
             HolderFactory, ResponseListener, LoaderFactory, UriFetcherSource, InstanceConstructor,
-            ResponseCallback, g_2, b1_2, MenuCallback, AccessibilityCommand,
+            ResponseCallback, b1_2, MenuCallback, AccessibilityCommand,
             com.velvovik.adapters.exchange.rendering.mraid.handler.a_2,
             com.google.android.material.button.a_2,
             BufferRewinder, Continuation<Any?, Any?>, InsetsListener {
@@ -252,7 +251,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
         (this.value as AsyncTask<*, *, *>?)?.cancel(true)
     }
 
-    override fun f(uri: Uri): e_2 {
+    override fun f(uri: Uri): DataFetcher<*> {
         return com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(
             this.value as ContentResolver,
             uri,

@@ -423,7 +423,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
 
     override fun release() {}
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return StreamLocalUriFetcher(value as ContentResolver, uri)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import tags.TaggedData;
 
 public class a_2 {
-    // [#10] The mediation layer's small helpers, which the R8 build moved into this class.
+    // The mediation layer's small helpers.
 
     /** The named class, or null when it is not in the build. */
     public static Class<?> t0(String className) {

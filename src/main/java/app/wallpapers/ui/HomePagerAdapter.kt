@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.FavoritesFragment
 import app.binding.HomeTabsFragment
 import categories.CollectionsScreen
-import ui.CategoryActivity
+import ui.CategoryFragment
 
 /** The pages of the home tabs: Home, Collections, Category, Desktop and Favorite. */
 class HomePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
@@ -18,7 +18,7 @@ class HomePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     override fun createFragment(position: Int): Fragment = when (position) {
         1 -> CollectionsScreen()
-        2 -> CategoryActivity()
+        2 -> CategoryFragment()
         4 -> FavoritesFragment()
         else -> HomeTabsFragment().apply {
             arguments = Bundle().apply { putBoolean("DESKTOP", position == 3) }

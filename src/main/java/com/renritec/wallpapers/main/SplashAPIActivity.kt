@@ -4,7 +4,7 @@ import app.handlers.CallbackAdapter
 import app.net.queue.RequestQueue
 import M1.SplashHelper
 import app.events.CallbackDispatcher
-import Q.CategoryActivity
+import Q.SplashHelper31
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -23,10 +23,10 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         val helper: SplashHelper
         var installed = true
-        // API 31 and above use CategoryActivity as the helper; older versions use SplashHelper.
+        // API 31 and above use SplashHelper31 as the helper; older versions use SplashHelper.
         // Both are prepared and given a dispatcher before super.onCreate, so keep this order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            helper = CategoryActivity(this)
+            helper = SplashHelper31(this)
         } else {
             helper = SplashHelper(this)
         }

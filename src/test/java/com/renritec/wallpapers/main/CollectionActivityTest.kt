@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** The collection screen (J11) and the long-press favourite on its tiles (J17). */
+/** The collection screen and the long-press favourite on its tiles. */
 class CollectionActivityTest : ScreenTest() {
     private fun collection(category: Category) =
         open(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java).putExtra("CATEGORY", category))

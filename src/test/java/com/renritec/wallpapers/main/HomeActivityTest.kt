@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The jobs of the home screen and its tabs (J4-J7, J9, J10). */
+/** The jobs of the home screen and its tabs. */
 class HomeActivityTest : ScreenTest() {
     private fun home() = open(HomeActivity::class.java)
 

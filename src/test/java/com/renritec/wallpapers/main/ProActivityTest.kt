@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import update.InAppUpdateManager
 
-/** The shared setup of Home and Pro (J2), the ads (J3), the Pro screen (J15) and the premium sheet (J16). */
+/** The shared setup of Home and Pro, the ads, the Pro screen and the premium sheet. */
 class ProActivityTest : ScreenTest() {
     private fun home() = open(HomeActivity::class.java)
 

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The search screen (J10): a typed query's results from the stand-in, page by page. */
+/** The search screen: a typed query's results from the stand-in, page by page. */
 class SearchActivityTest : ScreenTest() {
     private fun search(query: String) = open(SearchActivity::class.java).apply {
         binding.searchInput.setText(query)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screen (J9): its theme rows and its account and Pro rows. */
+/** The settings screen: its theme rows and its account and Pro rows. */
 class SettingsActivityTest : ScreenTest() {
     private fun user() = User.convertJsonToUser(prefs.getString("user", Gson().toJson(User())))
 

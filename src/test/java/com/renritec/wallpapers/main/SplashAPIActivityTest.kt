@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import java.security.Permission
 
-/** The launcher screen's notification actions (J1) and the crash screen's restart of the app (J19). */
+/** The launcher screen's notification actions and the crash screen's restart of the app. */
 class SplashAPIActivityTest : ScreenTest() {
     /** The screens the splash starts for a launch with this action, in order (Robolectric hands out the latest first). */
     private fun launch(action: String): List<Intent> {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The jobs of the details screen (J12, J13, J18), each from its button. */
+/** The jobs of the details screen, each from its button. */
 class WallpaperActivityTest : ScreenTest() {
     private fun signIn(userId: String) =
         prefs.edit().putString("user", Gson().toJson(User().apply { this.userId = userId })).commit()

@@ -15,7 +15,7 @@ public class d_2 {
         return false;
     }
 
-    /** [#5] Destroys the transaction: its creatives are dropped. */
+    /** Destroys the transaction: its creatives are dropped. */
     public void a() {
         a.clear();
     }

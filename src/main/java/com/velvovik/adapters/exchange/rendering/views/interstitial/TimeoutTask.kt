@@ -1,6 +1,5 @@
 package com.velvovik.adapters.exchange.rendering.views.interstitial
 
-import A9.a_2
 import com.velvovik.adapters.bigo.BigoRunnable
 import java.util.TimerTask
 
@@ -20,7 +19,7 @@ class TimeoutTask : TimerTask {
         target = host
     }
 
-    constructor(cancel: a_2) {
+    constructor(cancel: () -> Unit) {
         kind = 1
         target = cancel
     }
@@ -39,7 +38,7 @@ class TimeoutTask : TimerTask {
                     host.handler?.post(r)
                 }
             }
-            else -> (target as a_2).invoke()
+            else -> (target as () -> Unit).invoke()
         }
     }
 }

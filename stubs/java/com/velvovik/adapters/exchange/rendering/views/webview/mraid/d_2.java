@@ -8,7 +8,7 @@ public class d_2 {
         Log.d("d_2", "playVideo " + url);
     }
 
-    // [#5] What DispatchTask kind 28 (screen metrics update) and MultiTypeHandler (resize) read:
+    // What DispatchTask kind 28 (screen metrics update) and MultiTypeHandler (resize) read:
     // b the context, c the creative view, h the default-position view, f() the root view,
     // i_3 the screen metrics, d the JS bridge, j the request queue.
     public android.content.Context b;

@@ -1,7 +1,5 @@
 package com.velvovik.adapters.exchange.rendering.views.webview.mraid
 
-import A9.a_2
-import A9.l_2
 import V5.q_2
 import admanager.AppOpenState
 import android.app.Activity
@@ -267,7 +265,7 @@ class DispatchTask : Runnable {
             }
             // Kinds 13 to 28 forward target and argument to a static helper. Any kind above 28
             // falls to the ViewGroup helper.
-            13 -> InMobiBanner.a(t as InMobiBanner, arg as a_2)
+            13 -> InMobiBanner.a(t as InMobiBanner, arg as () -> Unit)
             14 -> A7_2.a(t, arg as A7_2)
             15 -> E0_2.a(t as Context, arg as E0_2)
             16 -> E0_2.a(t as E0_2, arg as JSONObject)
@@ -280,7 +278,7 @@ class DispatchTask : Runnable {
             23 -> Q6.a(t as P1_2, arg as Q6)
             24 -> R5_2.a(t as LinkedHashMap<*, *>, arg as N5_2)
             25 -> V0_2.a(t as Context, arg as V0_2)
-            26 -> V9_2.a(t as l_2, arg as U9_2)
+            26 -> V9_2.a(t as (Any?) -> Unit, arg as U9_2)
             27 -> f1_2.b(t as com.inmobi.media.k_2, arg as String)
             28 -> h2.a(t as V1_2, arg as N4_2)
             else -> k2.a(t as k2, arg as ViewGroup)

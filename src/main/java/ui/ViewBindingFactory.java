@@ -84,13 +84,13 @@ public final class ViewBindingFactory implements Action {
         // cached, so every call inflates a fresh view tree and builds a new binding.
         switch (this.kind) {
             case 0:
-                // When kind is 0, source must be a CategoryActivity. A mismatched kind and source
+                // When kind is 0, source must be a CategoryFragment. A mismatched kind and source
                 // pair fails with ClassCastException before anything is inflated.
-                CategoryActivity categoryActivity = (CategoryActivity) source;
+                CategoryFragment categoryFragment = (CategoryFragment) source;
                 // Inflated with a null parent and attachToRoot false, so the root's layout_*
                 // attributes have no container to resolve against, and the tree comes back
                 // detached. Whoever receives the binding must attach its root.
-                View inflate = categoryActivity.getLayoutInflater().inflate(2131558664, null, false);
+                View inflate = categoryFragment.getLayoutInflater().inflate(2131558664, null, false);
                 // The id is stored here just before each lookup. When a check fails, this variable
                 // names the first missing view in check order, and no later views are examined, so
                 // only one missing view is reported per call. If you reorder the checks, the

@@ -4,6 +4,6 @@ import android.app.Activity
 import M1.SplashHelper
 
 /** Splash screen from API 31 on: the system draws it, so there is no theme to swap. */
-class CategoryActivity(activity: Activity) : SplashHelper(activity) {
+class SplashHelper31(activity: Activity) : SplashHelper(activity) {
     override fun prepare() {}
 }

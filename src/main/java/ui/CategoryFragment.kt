@@ -22,7 +22,7 @@ import util.ClickCallback
  * The Category tab: the categories (not collections) of the categories request and a row of
  * colours. A tap searches the wallpapers by the category's name or by the colour ("#RRGGBB").
  */
-class CategoryActivity : Fragment() {
+class CategoryFragment : Fragment() {
     private val binding by lazy { CategoryBinding.inflate(layoutInflater) }
 
     private val search = ClickCallback { item ->
@@ -42,7 +42,7 @@ class CategoryActivity : Fragment() {
             tag = "CATEGORY"
             build().execute(CategoryResponse::class.java, CallbackAdapter(object : ResponseCallback {
                 override fun onSuccess(response: Any) {
-                    if (this@CategoryActivity.view == null) return
+                    if (this@CategoryFragment.view == null) return
                     val pairs = (response as CategoryResponse).data.map { Pair(it.name, it.thumbnail) }
                     binding.recyclerView.adapter =
                         CategoryAdapter(requireContext(), pairs, R.layout.item_category).apply { callback = search }

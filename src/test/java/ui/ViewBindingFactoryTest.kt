@@ -51,7 +51,7 @@ class ViewBindingFactoryTest {
     fun everyKindBindsAllTheViewsOfItsLayout() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragments = listOf<Pair<Fragment, Class<out ViewBinding>>>(
-            CategoryActivity() to CategoryBinding::class.java,
+            CategoryFragment() to CategoryBinding::class.java,
             CollectionsScreen() to RefreshListBinding::class.java,
             FavoritesFragment() to DetailListBinding::class.java,
             HomeTabsFragment() to TabsViewBinding::class.java,
