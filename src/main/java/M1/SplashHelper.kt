@@ -3,6 +3,7 @@ package M1
 import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.splashscreen.SplashScreen
 
 /** Splash screen of the launcher activity before API 31 (the window background shows until the first frame). */
 open class SplashHelper(val activity: Activity) {
@@ -12,11 +13,11 @@ open class SplashHelper(val activity: Activity) {
     }
 
     /** Holds back the first frame of the content while the condition answers true. */
-    fun setDispatcher(condition: T.t_2) {
+    fun setKeepOnScreenCondition(condition: SplashScreen.KeepOnScreenCondition) {
         val content = activity.findViewById<View>(android.R.id.content)
         content.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
-                if (condition.b()) return false
+                if (condition.shouldKeepOnScreen()) return false
                 content.viewTreeObserver.removeOnPreDrawListener(this)
                 return true
             }

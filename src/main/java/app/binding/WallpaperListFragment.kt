@@ -130,7 +130,7 @@ class WallpaperListFragment : Fragment() {
                 sortBy = "views"
             }
         }
-        android.support.v4.media.session.b_2.y(
+        android.support.v4.media.session.RequestHelper.getWallpapers(
             reqTag, -1, sortBy, type, isPremium, true,
             WallpaperRequestCallback(this, sortBy, false, 10)
         )

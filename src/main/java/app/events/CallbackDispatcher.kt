@@ -4,6 +4,7 @@ import J3.d0_2
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
+import androidx.core.splashscreen.SplashScreen
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
@@ -32,7 +33,7 @@ class CallbackDispatcher(
     ComponentFactory<kotlin.Any>,
     OnCompleteListener<kotlin.Any>,
     OnFailureListener,
-    T.t_2,
+    SplashScreen.KeepOnScreenCondition,
     f3.e_2,
     b3.g_2,
     b7.r_2,
@@ -47,7 +48,7 @@ class CallbackDispatcher(
             else -> AbtRegistrar.a(container)
         }
 
-    override fun b(): Boolean =
+    override fun shouldKeepOnScreen(): Boolean =
         when (kind) {
             // Only kind 6 answers false.
             6 -> false

@@ -105,7 +105,7 @@ class DispatchTask : Runnable {
                     // The flag is set on the copy parsed from preferences, and that copy is what
                     // gets passed on.
                     storedUser.isUpgraded = true
-                    android.support.v4.media.session.b_2.R(storedUser, TaggedHolder(activity, 8))
+                    android.support.v4.media.session.RequestHelper.updateUser(storedUser, TaggedHolder(activity, 8))
                 }
                 // The toast appears for every product id. Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "Congratulations! You are now upgraded \ud83c\udf89", 0).show()

@@ -4,7 +4,7 @@ import app.wallpapers.ui.WallpaperAdapter
 
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import android.support.v4.media.session.RequestHelper
 
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -132,7 +132,7 @@ class CollectionActivity : EdgeToEdgeTransformerAdsActivity()  {
     fun loadWallpapers() {
         setRefreshing(true)
         // The "WALL_C" tag must match the one cancelled in onDestroy.
-        b_2.y("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpaperRequestCallback(this, 11))
+        RequestHelper.getWallpapers("WALL_C", category.getId(), "created_at", "mobile", null, false, WallpaperRequestCallback(this, 11))
     }
 
     /**

@@ -44,7 +44,7 @@ class SettingsActivity : EdgeToEdgeActivity() {
 
         // A signed-in user is refreshed from the server; TaggedDispatcher stores the answer.
         val user = storedUser()
-        if (user.userId != "0") android.support.v4.media.session.b_2.R(user, TaggedDispatcher(this as Any, 0))
+        if (user.userId != "0") android.support.v4.media.session.RequestHelper.updateUser(user, TaggedDispatcher(this as Any, 0))
     }
 
     override fun onResume() {

@@ -59,7 +59,7 @@ import app.wallpapers.ui.ImageLoadListener
 import app.wallpapers.ui.WallpaperAdapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import com.bumptech.glide.FileHelper
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.ironsource.mediationsdk.IronSource
@@ -231,7 +231,7 @@ class WallpaperActivity : TransformerActivity() {
             likeRequest.listener = CallbackAdapter(WallpaperCallback(this@WallpaperActivity, 0), 4)
             RequestQueue.getInstance().enqueue(likeRequest)
 
-            android.support.v4.media.session.b_2.S("views", wallpaperItem)
+            android.support.v4.media.session.RequestHelper.incrementCounter("views", wallpaperItem)
 
             val isPro = AppPreferences(this@WallpaperActivity).isPro()
             // Unlocks are kept per category under the category id as text; a missing key counts as
@@ -285,7 +285,7 @@ class WallpaperActivity : TransformerActivity() {
                     )!!
                 ).userId
                 RequestQueue.getInstance().cancelRequestWithTag("STAG", true)
-                android.support.v4.media.session.b_2.w(userId, tagList, CallbackAdapter(TaggedHolder(this, 9), 9))
+                android.support.v4.media.session.RequestHelper.getRelated(userId, tagList, CallbackAdapter(TaggedHolder(this, 9), 9))
             }
         }
     }
@@ -307,7 +307,7 @@ class WallpaperActivity : TransformerActivity() {
         // The held wallpaper counts this download; countText keeps showing the likes.
         wallpaperItem.downloads = wallpaperItem.downloads + 1
 
-        android.support.v4.media.session.b_2.S("downloads", wallpaperItem)
+        android.support.v4.media.session.RequestHelper.incrementCounter("downloads", wallpaperItem)
         showToast("Downloading wallpaper.")
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         // substringAfterLast returns the whole string when there is no dot, and anything after the
@@ -367,7 +367,7 @@ class WallpaperActivity : TransformerActivity() {
 
     fun setCubeWallpaper() {
         val imageFileName = wallpaperItem.image.substringAfterLast("/")
-        val path = c_2.t(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
+        val path = FileHelper.saveBitmap(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
 
         // apply updates the in-memory preferences at once, so a reader in this process sees the
         // path before the live wallpaper screen opens.
@@ -385,7 +385,7 @@ class WallpaperActivity : TransformerActivity() {
 
     fun setLiveWallpaper() {
         val imageFileName = wallpaperItem.image.substringAfterLast("/")
-        val path = c_2.t(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
+        val path = FileHelper.saveBitmap(this, binding.wallpaperImage.drawToBitmap(), imageFileName).path
 
         val editor = getSharedPreferences("SAVE_IMAGE_PATH", MODE_PRIVATE).edit()
         editor.putString("image", path)

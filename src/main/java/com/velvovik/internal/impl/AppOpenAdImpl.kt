@@ -140,8 +140,8 @@ internal class AppOpenAdImpl(
         val adUnitId = if (managerId != "demo" && !ServiceLocator.isTestMode()) {
             if (managedAd == null) {
                 val managedId = a_2.l0(TaggedData(managerId))
-                val config = android.support.v4.media.session.b_2.V(context, managedId)
-                    ?: android.support.v4.media.session.b_2.W(context, managedId)
+                val config = android.support.v4.media.session.RequestHelper.getCachedSettings(context, managedId)
+                    ?: android.support.v4.media.session.RequestHelper.getAssetSettings(context, managedId)
                 config?.adUnitID
             } else {
                 managedAd.settings.adUnitID

@@ -10,7 +10,7 @@ import networking.Networking;
 import networking.RequestListener;
 
 /** The app's request helper: the API calls whose URL the screens leave to it. */
-public final class b_2 {
+public final class RequestHelper {
     static final String BASE_URL = "https://api.wallpapers.example/api/";
 
     /**
@@ -18,7 +18,7 @@ public final class b_2 {
      * created_at, random or views, type mobile or desktop, isPremium null gives both kinds. The
      * cache flag is the caller's own (its callback keeps the page); the request is the same.
      */
-    public static void y(String tag, int categoryId, String sort, String type, Boolean isPremium, boolean cache,
+    public static void getWallpapers(String tag, int categoryId, String sort, String type, Boolean isPremium, boolean cache,
                          ResponseCallback callback) {
         Networking.Builder request = Networking.get(BASE_URL + "wallpapers");
         if (categoryId != -1) request.addParam("category", String.valueOf(categoryId));
@@ -30,7 +30,7 @@ public final class b_2 {
     }
 
     /** Adds one to the wallpaper's counter field ("views" or "downloads") on the server. */
-    public static void S(String field, Wallpaper wallpaper) {
+    public static void incrementCounter(String field, Wallpaper wallpaper) {
         Networking.Builder request = Networking.post(BASE_URL + "wallpapers/count");
         request.addParam("wallpaper_id", String.valueOf(wallpaper.getId()));
         request.addParam("field", field);
@@ -38,7 +38,7 @@ public final class b_2 {
     }
 
     /** Wallpapers sharing a tag with the given comma-separated tags, tagged "STAG". */
-    public static void w(String userId, String tags, RequestListener listener) {
+    public static void getRelated(String userId, String tags, RequestListener listener) {
         Networking.Builder request = Networking.get(BASE_URL + "related");
         request.addParam("user_id", userId);
         request.addParam("tags", tags == null ? "" : tags);
@@ -47,7 +47,7 @@ public final class b_2 {
     }
 
     /** Stores the user on the server (e.g. its upgrade); the callback gets the stored User. */
-    public static void R(User user, ResponseCallback callback) {
+    public static void updateUser(User user, ResponseCallback callback) {
         Networking.Builder request = Networking.post(BASE_URL + "user/update");
         request.addParam("id", String.valueOf(user.getId()));
         request.addParam("userId", user.getUserId());
@@ -58,14 +58,14 @@ public final class b_2 {
         request.build().execute(User.class, new CallbackAdapter(callback, 9));
     }
 
-    /** The mediation layer's cached settings of a manager (JSON under key), or null. [#10] */
-    public static com.velvovik.internal.impl.ManagedSettings V(android.content.Context context, String key) {
+    /** The mediation layer's cached settings of a manager (JSON under key), or null. */
+    public static com.velvovik.internal.impl.ManagedSettings getCachedSettings(android.content.Context context, String key) {
         return com.velvovik.internal.impl.ManagedSettings.parse(
                 context.getSharedPreferences("managed_settings", 0).getString(key, null));
     }
 
-    /** The manager's settings shipped in the app's assets as key.json, or null. [#10] */
-    public static com.velvovik.internal.impl.ManagedSettings W(android.content.Context context, String key) {
+    /** The manager's settings shipped in the app's assets as key.json, or null. */
+    public static com.velvovik.internal.impl.ManagedSettings getAssetSettings(android.content.Context context, String key) {
         try (java.io.InputStream in = context.getAssets().open(key + ".json")) {
             return com.velvovik.internal.impl.ManagedSettings.parse(
                     new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
