@@ -655,7 +655,7 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
         }
 
         @JvmStatic
-        fun createDrm(source: androidx.appcompat.app.a_2): com.google.android.exoplayer2.drm.a_2 {
+        fun createDrm(source: androidx.appcompat.app.MediationUtils): com.google.android.exoplayer2.drm.a_2 {
             TaggedAction(19)
             HashMap<Any, Any>()
             throw NullPointerException()

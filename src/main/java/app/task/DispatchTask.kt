@@ -215,13 +215,13 @@ class DispatchTask : Runnable {
 
             16 -> {
                 val task = payload as Runnable
-                val executor = target as androidx.appcompat.app.o_2
-                // executor.a() runs even when the task throws, and the exception still leaves run
-                // afterwards.
+                val executor = target as androidx.appcompat.app.SerialExecutor
+                // executor.scheduleNext() runs even when the task throws, and the exception still
+                // leaves run afterwards.
                 try {
                     task.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
 
@@ -310,7 +310,7 @@ class DispatchTask : Runnable {
 
             26 -> {
                 val message = payload as Message
-                val handler = (target as androidx.appcompat.app.f_2).b
+                val handler = (target as androidx.appcompat.app.ValueHandler).callback
                         as com.velvovik.adapters.exchange.rendering.mraid.handler.a_2
                 try {
                     // Failures while reading or handling the value go to the handler's other

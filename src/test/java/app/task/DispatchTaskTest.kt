@@ -1,6 +1,6 @@
 package app.task
 
-import androidx.appcompat.app.o_2
+import androidx.appcompat.app.SerialExecutor
 import app.seek.DurationSource
 import app.source.DurationListener
 import app.source.StreamPeriod
@@ -55,7 +55,7 @@ class DispatchTaskTest {
     @Test
     fun serialExecutorGoesOnToTheNextTaskWhenOneThrows() {
         val pending = ArrayDeque<Runnable>()
-        val serial = o_2 { pending.add(it) }
+        val serial = SerialExecutor { pending.add(it) }
         val ran = mutableListOf<String>()
         serial.execute { ran += "1"; throw IllegalStateException("boom") }
         serial.execute { ran += "2" }

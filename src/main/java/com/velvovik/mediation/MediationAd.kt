@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.MediationUtils
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.SdkExecutor
 import com.velvovik.sdk.nativead.NativeAd2
@@ -20,7 +20,7 @@ abstract class MediationAgent {
     var creativeIdentifier: String? = null
 
     open fun showAd(activity: Activity) {
-        throw IllegalStateException(a_2.k0(1001))
+        throw IllegalStateException(MediationUtils.errorMessage(1001))
     }
 
     fun onAdFailedToShow(error: Throwable) {
@@ -29,7 +29,7 @@ abstract class MediationAgent {
     }
 
     fun onAdFailedToLoad(message: String?, code: Int) {
-        errorMessage = message ?: a_2.k0(code)
+        errorMessage = message ?: MediationUtils.errorMessage(code)
         errorCode = code
         Log.w("CAS.AI", "Load failed [$code]: $errorMessage")
     }

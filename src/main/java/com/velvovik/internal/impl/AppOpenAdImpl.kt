@@ -3,7 +3,7 @@ package com.velvovik.internal.impl
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.MediationUtils
 import com.velvovik.adapters.admob.AdmobAdapter
 import com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask
 import com.velvovik.internal.AdHolder
@@ -82,7 +82,7 @@ internal class AppOpenAdImpl(
 
     fun show(activity: Activity) {
         val wrapper = mediationAdapter
-        val showError = a_2.k0(1001)
+        val showError = MediationUtils.errorMessage(1001)
         if (wrapper != null) {
             val agent = wrapper as AdmobAdapter
             if (agent.loadedAd != null) {
@@ -90,7 +90,7 @@ internal class AppOpenAdImpl(
                 // A timed-out manager fails before the loaded ad is taken, so the ad stays on the
                 // agent.
                 if (manager != null && manager.isTimeout()) {
-                    onError(a_2.k0(2002))
+                    onError(MediationUtils.errorMessage(2002))
                     return
                 }
                 if (ServiceLocator.loggingEnabled) {
@@ -139,7 +139,7 @@ internal class AppOpenAdImpl(
         // Demo managers and test mode use the public test AdUnit ID
         val adUnitId = if (managerId != "demo" && !ServiceLocator.isTestMode()) {
             if (managedAd == null) {
-                val managedId = a_2.l0(TaggedData(managerId))
+                val managedId = MediationUtils.settingsKey(TaggedData(managerId))
                 val config = android.support.v4.media.session.RequestHelper.getCachedSettings(context, managedId)
                     ?: android.support.v4.media.session.RequestHelper.getAssetSettings(context, managedId)
                 config?.adUnitID

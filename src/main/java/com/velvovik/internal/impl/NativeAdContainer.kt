@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.a_2
+import androidx.appcompat.app.MediationUtils
 import com.velvovik.adapters.bigo.BigoRunnable
 import com.velvovik.sdk.base.SdkExecutor
 import com.velvovik.sdk.nativead.NativeAd2
@@ -41,13 +41,13 @@ internal abstract class NativeAdContainer(context: Context) :
      * @param view Another view, that will act as a view and contain the native ad view.
      */
     fun wrapWith(view: FrameLayout) {
-        a_2.o0(view)
+        MediationUtils.removeFromParent(view)
         setOnClickListener(null)
         // The super call bypasses the overridden removeAllViews, which would otherwise re-add the
         // container.
         super.removeAllViews()
         val container = container
-        a_2.o0(container)
+        MediationUtils.removeFromParent(container)
         view.addView(
             container,
             -1,
@@ -96,7 +96,7 @@ internal abstract class NativeAdContainer(context: Context) :
         // wrapWith.
         if (indexOfChild(container) < 0) {
             super.removeAllViews()
-            a_2.o0(container)
+            MediationUtils.removeFromParent(container)
             addView(
                 container,
                 -1,

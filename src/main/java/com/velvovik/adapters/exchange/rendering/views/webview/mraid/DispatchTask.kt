@@ -149,7 +149,7 @@ class DispatchTask : Runnable {
                                 // Only mode 2 tries the UMP platform. Every other mode, and any
                                 // UMP failure, uses the simple GDPR platform.
                                 if (flowKind == 2) {
-                                    if (androidx.appcompat.app.a_2.t0("com.google.android.ump.UserMessagingPlatform") != null) {
+                                    if (androidx.appcompat.app.MediationUtils.findClass("com.google.android.ump.UserMessagingPlatform") != null) {
                                         if (ServiceLocator.isDebugMode) Log.d("CAS.AI", "Consent Flow: Create Google User Messaging platform")
                                         try {
                                             return@createPlatform UmpPlatformFactory.create(context)
@@ -216,7 +216,7 @@ class DispatchTask : Runnable {
             9 -> {
                 val holder = t as AppOpenHolder
                 val error = arg as AdResult
-                Log.d("AppOpenAdManager", "App Open Ad received error: ${androidx.appcompat.app.a_2.k0(error.code)}")
+                Log.d("AppOpenAdManager", "App Open Ad received error: ${androidx.appcompat.app.MediationUtils.errorMessage(error.code)}")
                 (holder.state as AppOpenState).isLoading = false
             }
             10 -> (t as IntegrationView).display(arg as IntegrationEntry)

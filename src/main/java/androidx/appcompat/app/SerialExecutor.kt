@@ -4,19 +4,19 @@ import app.task.DispatchTask
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 
-/** Runs the tasks given to it one after another on executor; a() starts the next one. */
-class o_2(private val executor: Executor) : Executor {
+/** Runs the tasks given to it one after another on executor; scheduleNext() starts the next one. */
+class SerialExecutor(private val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private var active: Runnable? = null
 
     @Synchronized
     override fun execute(task: Runnable) {
         tasks.add(DispatchTask(16, this, task))
-        if (active == null) a()
+        if (active == null) scheduleNext()
     }
 
     @Synchronized
-    fun a() {
+    fun scheduleNext() {
         active = tasks.poll()
         active?.let { executor.execute(it) }
     }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import tags.TaggedData;
 
-public class a_2 {
+public class MediationUtils {
     // The mediation layer's small helpers.
 
     /** The named class, or null when it is not in the build. */
-    public static Class<?> t0(String className) {
+    public static Class<?> findClass(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
@@ -18,7 +18,7 @@ public class a_2 {
     }
 
     /** The message of an ad error code. */
-    public static String k0(int code) {
+    public static String errorMessage(int code) {
         switch (code) {
             case 0: return "Internal error";
             case 2: return "No internet connection";
@@ -32,12 +32,12 @@ public class a_2 {
     }
 
     /** The key under which a manager's settings are stored. */
-    public static String l0(TaggedData managerId) {
+    public static String settingsKey(TaggedData managerId) {
         return "managed_" + managerId.value;
     }
 
     /** Takes the view out of its parent, if it has one. */
-    public static void o0(View view) {
+    public static void removeFromParent(View view) {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
