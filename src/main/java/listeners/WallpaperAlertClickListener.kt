@@ -6,9 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 
 import com.renritec.wallpapers.R
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.WallpaperActivity
 import app.binding.FeatureBottomSheet
 
@@ -26,10 +23,6 @@ class WallpaperAlertClickListener(
             0 -> {
                 val sharedPref = activity.mainContext
                     .getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-                // Model instances created alongside the preferences lookup; the results are unused.
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 // The default is true, so the sheet appears until "is3dAlertShown" is stored as
                 // false (PendingAlertAction does so once the sheet is accepted).
                 val showAlert = sharedPref.getBoolean("is3dAlertShown", true)
@@ -52,10 +45,6 @@ class WallpaperAlertClickListener(
             else -> {
                 val sharedPref = activity.mainContext
                     .getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-                // Model instances created alongside the preferences lookup; the results are unused.
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 // This key is separate from the cube key, so each sheet is suppressed on its own.
                 val showAlert = sharedPref.getBoolean("isLiveImageAlert", true)
                 if (showAlert) {

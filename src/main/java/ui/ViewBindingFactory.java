@@ -128,8 +128,8 @@ public final class ViewBindingFactory implements Action {
             case 1:
                 // When kind is 1, source must be a CollectionsScreen. Its inflater builds a list
                 // layout with a refresh container and a ConstraintLayout root.
-                CollectionsScreen managedAppOpenAd = (CollectionsScreen) source;
-                View inflate2 = managedAppOpenAd.getLayoutInflater().inflate(2131558665, null, false);
+                CollectionsScreen collectionsScreen = (CollectionsScreen) source;
+                View inflate2 = collectionsScreen.getLayoutInflater().inflate(2131558665, null, false);
                 int i11 = 2131362266;
                 FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(2131362266, inflate2);
                 if (frameLayout2 != null) {
@@ -154,8 +154,8 @@ public final class ViewBindingFactory implements Action {
                 String resourceName2 = inflate2.getResources().getResourceName(i11);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 2:
-                FavoritesFragment detailListActivity = (FavoritesFragment) source;
-                View inflate3 = detailListActivity.getLayoutInflater().inflate(2131558666, null, false);
+                FavoritesFragment favoritesFragment = (FavoritesFragment) source;
+                View inflate3 = favoritesFragment.getLayoutInflater().inflate(2131558666, null, false);
                 int i12 = 2131362266;
                 FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(2131362266, inflate3);
                 if (frameLayout3 != null) {
@@ -185,8 +185,8 @@ public final class ViewBindingFactory implements Action {
                 String resourceName3 = inflate3.getResources().getResourceName(i12);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
             case 3:
-                HomeTabsFragment tabbedActivity = (HomeTabsFragment) source;
-                View inflate4 = tabbedActivity.getLayoutInflater().inflate(2131558667, null, false);
+                HomeTabsFragment homeTabsFragment = (HomeTabsFragment) source;
+                View inflate4 = homeTabsFragment.getLayoutInflater().inflate(2131558667, null, false);
                 int i13 = 2131363161;
                 TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363161, inflate4);
                 if (tabLayout != null) {
@@ -201,10 +201,10 @@ public final class ViewBindingFactory implements Action {
                 String resourceName4 = inflate4.getResources().getResourceName(i13);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
             case 4:
-                FeatureBottomSheet itemCardActivity = (FeatureBottomSheet) source;
+                FeatureBottomSheet featureBottomSheet = (FeatureBottomSheet) source;
                 // When kind is 4, source must be a FeatureBottomSheet. Its layout produces a
                 // FeatureSheetBinding with a LinearLayout root.
-                View inflate5 = itemCardActivity.getLayoutInflater().inflate(2131558668, null, false);
+                View inflate5 = featureBottomSheet.getLayoutInflater().inflate(2131558668, null, false);
                 int i14 = 2131362083;
                 // The two MaterialCardView checks, this one and the last in the chain, gate the
                 // binding but are not passed to FeatureSheetBinding.
@@ -238,10 +238,10 @@ public final class ViewBindingFactory implements Action {
                 String resourceName5 = inflate5.getResources().getResourceName(i14);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
             case 5:
-                WallpaperListFragment gridActivity = (WallpaperListFragment) source;
+                WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) source;
                 // When kind is 5, source must be a WallpaperListFragment. Only three ids are checked, and
                 // the RelativeLayout among them is presence-only.
-                View inflate6 = gridActivity.getLayoutInflater().inflate(2131558670, null, false);
+                View inflate6 = wallpaperListFragment.getLayoutInflater().inflate(2131558670, null, false);
                 RecyclerView recyclerView5 = (RecyclerView) ViewFinder.findChildViewById(2131363031, inflate6);
                 if (recyclerView5 != null) {
                     if (((RelativeLayout) ViewFinder.findChildViewById(2131363033, inflate6)) != null) {

@@ -32,6 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.inmobi.media.N7_2
 import com.inmobi.media.m7_2
 import com.ironsource.mediationsdk.IronSource
+import com.renritec.wallpapers.R
 import com.renritec.wallpapers.main.BaseActivity
 import com.renritec.wallpapers.main.HomeActivity
 import com.renritec.wallpapers.main.ProActivity
@@ -68,7 +69,7 @@ class ClickHandler(
                 if (adNetwork == AdNetwork.IRON_SOURCE) {
                     IronSource.setLevelPlayInterstitialListener(adHelper.interstitialListener)
                     IronSource.setLevelPlayRewardedVideoListener(adHelper.rewardedListener)
-                    IronSource.init(activity, activity.resources.getString(2131951966))
+                    IronSource.init(activity, activity.resources.getString(R.string.iron_source_app_key))
                 }
 
                 // Show ad progress
@@ -130,10 +131,10 @@ class ClickHandler(
 
                     val exitingIcon = exitingTab.imgIcon as ImageView
                     exitingIcon.setImageResource(activity.unselectedIcons[indexOut])
-                    with(activity) { exitingIcon.setIconTint(2131099870) }
+                    with(activity) { exitingIcon.setIconTint(R.color.iconDefault) }
 
                     (exitingTab.tvLabel as TextView)
-                        .setTextColor(ContextCompat.getColor(activity, 2131099868))
+                        .setTextColor(ContextCompat.getColor(activity, R.color.tabText))
 
                     // Animate the clicked tab's container between the icon width and its own width
                     val enteringTab = tab
@@ -160,10 +161,10 @@ class ClickHandler(
                     enterStep.start()
 
                     enteringIcon.setImageResource(activity.selectedIcons[indexIn])
-                    with(activity) { enteringIcon.setIconTint(2131099869) }
+                    with(activity) { enteringIcon.setIconTint(R.color.iconHighlight) }
 
                     // Set incoming tab label color to selected icon color
-                    label.setTextColor(ContextCompat.getColor(activity, 2131099867))
+                    label.setTextColor(ContextCompat.getColor(activity, R.color.tabTextHighlight))
 
                     // Posted at 125 ms, half of the 250 ms animations, so selection happens midway
                     // through them.

@@ -16,7 +16,6 @@ import app.widget.BounceEdgeEffectFactory
 import app.wallpapers.ui.WallpaperAdapter
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 
 class FavoritesFragment : Fragment() {
@@ -52,8 +51,6 @@ class FavoritesFragment : Fragment() {
         val prefs: SharedPreferences =
             requireContext().getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
         val defaultResponse = WallpaperResponse()
-        CategoryResponse()
-        User()
         // The default is a serialized empty WallpaperResponse, so json!! holds when the key was
         // never written.
         val json = prefs.getString(
@@ -88,8 +85,6 @@ class FavoritesFragment : Fragment() {
     fun loadFavorites() {
         val prefs: SharedPreferences =
             requireContext().getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
         val user = User.convertJsonToUser(
             prefs.getString(
                 "user",

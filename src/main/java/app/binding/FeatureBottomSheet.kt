@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.renritec.wallpapers.R
 
 /**
  * Bottom sheet that opens fully expanded and shows a feature title, a description and an animated
@@ -26,16 +27,16 @@ class FeatureBottomSheet : BottomSheetDialogFragment() {
     var imageRes: Int = 0
     var pendingAction: Action? = null
 
-    override fun getTheme(): Int = 2132017482
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing key falls back to its default id. Without arguments all three ids stay 0, and
         // getString(0) in onViewCreated throws Resources.NotFoundException.
         arguments?.let {
-            featureTextRes = it.getInt("FEATURE", 2131952422)
-            titleRes = it.getInt("TITLE", 2131951714)
-            imageRes = it.getInt("IMAGE", 2131231415)
+            featureTextRes = it.getInt("FEATURE", R.string.premium_feature)
+            titleRes = it.getInt("TITLE", R.string.feature_title)
+            imageRes = it.getInt("IMAGE", R.drawable.feature_default)
         }
     }
 
@@ -58,7 +59,7 @@ class FeatureBottomSheet : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Set in onResume, when the dialog and its window already exist.
-        dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), 2131099719)
+        dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.bottomSheetBackground)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,9 +11,6 @@ import app.databinding.TabsViewBinding
 import app.pager.PageChangeListener
 import app.wallpapers.ui.TabsPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 class HomeTabsFragment : Fragment() {
 
@@ -60,9 +57,6 @@ class HomeTabsFragment : Fragment() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ViewCallbacks(this, 16)).attach()
         val prefs = requireContext()
             .getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
-        User()
         // Restores the saved tab, default 1 ("Premium" on mobile, "Latest" on desktop). false
         // skips the scroll animation.
         binding.viewPager.setCurrentItem(

@@ -12,6 +12,7 @@ import app.listeners.SheetClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.renritec.wallpapers.R
 
 /**
  * Sheet that offers a premium feature either through an upgrade or by watching an ad.
@@ -23,7 +24,7 @@ class PremiumFeatureSheet : BottomSheetDialogFragment() {
     var stateCallback: Action? = null
     var dismissCallback: Action? = null
 
-    override fun getTheme(): Int = 2132017482
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,7 @@ class PremiumFeatureSheet : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), 2131099719)
+        dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.bottomSheetBackground)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

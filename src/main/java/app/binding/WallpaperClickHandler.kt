@@ -2,15 +2,13 @@ package app.binding
 
 import android.content.Intent
 import android.os.Bundle
+import com.renritec.wallpapers.R
 import listeners.CollectionLayoutProvider
 import shared.SharedElement
 import utils.AppPreferences
 import com.skydoves.transformationlayout.TransformationCompat
 import com.skydoves.transformationlayout.TransformationLayout
-import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.CollectionActivity
 import com.renritec.wallpapers.main.WallpaperActivity
 
@@ -33,10 +31,9 @@ class WallpaperClickHandler(private val target: Any, private val kind: Int) :
             }
             1 -> {
                 val fragment = target as WallpaperListFragment
-                val billingManager = AppPreferences(fragment.requireContext())
-                val isSubscribed = billingManager.isPro()
+                val appPreferences = AppPreferences(fragment.requireContext())
+                val isSubscribed = appPreferences.isPro()
                 val prefs = fragment.requireContext().getSharedPreferences("PREF_RENRITEC", 0)
-                val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
                 // Per-category purchases are stored as booleans keyed by the category id as a
                 // string, e.g. category 12 reads key "12".
                 val isPurchased = prefs.getBoolean(wallpaper.categoryId.toString(), false)
@@ -44,7 +41,7 @@ class WallpaperClickHandler(private val target: Any, private val kind: Int) :
                 // The sheet shows only when all four hold. Any one of subscription, category
                 // purchase or the "premium" flag lets a premium wallpaper open.
                 if (wallpaper.isPremium && !isSubscribed && !isPurchased && !isPremiumUnlocked) {
-                    val message = if (fragment.desktop) fragment.resources.getString(2131951840) else fragment.resources.getString(2131952422)
+                    val message = if (fragment.desktop) fragment.resources.getString(R.string.desktop_premium_feature) else fragment.resources.getString(R.string.premium_feature)
                     val sheet = PremiumFeatureSheet()
                     val args = Bundle(); args.putString("FEATURE", message)
                     sheet.arguments = args
@@ -63,39 +60,37 @@ class WallpaperClickHandler(private val target: Any, private val kind: Int) :
                 }
             }
             2 -> {
-                val categoryActivity = target as CollectionActivity
-                val billingManager = AppPreferences(categoryActivity)
-                val isSubscribed = billingManager.isPro()
-                val prefs = categoryActivity.getSharedPreferences("PREF_RENRITEC", 0)
-                val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
-                val isPurchased = prefs.getBoolean(categoryActivity.category.id.toString(), false)
+                val collectionActivity = target as CollectionActivity
+                val appPreferences = AppPreferences(collectionActivity)
+                val isSubscribed = appPreferences.isPro()
+                val prefs = collectionActivity.getSharedPreferences("PREF_RENRITEC", 0)
+                val isPurchased = prefs.getBoolean(collectionActivity.category.id.toString(), false)
                 // Here the gate uses the collection's category, not the wallpaper's own isPremium.
                 // The category's isPurchased, a subscription or the stored purchase flag each
                 // bypass it.
-                if (categoryActivity.category.isPremium && !categoryActivity.category.isPurchased && !isSubscribed && !isPurchased) {
-                    val message = categoryActivity.resources.getString(2131952422)
+                if (collectionActivity.category.isPremium && !collectionActivity.category.isPurchased && !isSubscribed && !isPurchased) {
+                    val message = collectionActivity.resources.getString(R.string.premium_feature)
                     val sheet = PremiumFeatureSheet()
                     val args = Bundle(); args.putString("FEATURE", message)
                     sheet.arguments = args
-                    sheet.stateCallback = CollectionLayoutProvider(categoryActivity, 1)
-                    sheet.dismissCallback = DeferredOpenAction(categoryActivity, transformationLayout, wallpaper, pair, 1)
-                    sheet.show(categoryActivity.supportFragmentManager, "DSA")
+                    sheet.stateCallback = CollectionLayoutProvider(collectionActivity, 1)
+                    sheet.dismissCallback = DeferredOpenAction(collectionActivity, transformationLayout, wallpaper, pair, 1)
+                    sheet.show(collectionActivity.supportFragmentManager, "DSA")
                 } else {
-                    val intent = Intent(categoryActivity, WallpaperActivity::class.java)
+                    val intent = Intent(collectionActivity, WallpaperActivity::class.java)
                     intent.putExtra("WALLPAPER", wallpaper)
                     TransformationCompat.startActivityForResult(transformationLayout, intent, 1)
                 }
             }
             else -> {
                  val activity = target as WallpaperActivity
-                 val billingManager = AppPreferences(activity)
-                 val isSubscribed = billingManager.isPro()
+                 val appPreferences = AppPreferences(activity)
+                 val isSubscribed = appPreferences.isPro()
                  val prefs = activity.getSharedPreferences("PREF_RENRITEC", 0)
-                 val wr = WallpaperResponse(); val cr = CategoryResponse(); val u = User()
                  val isPurchased = prefs.getBoolean(wallpaper.categoryId.toString(), false)
                  // Unlike the list screen, the "premium" pref is not checked here.
                  if (wallpaper.isPremium && !isPurchased && !isSubscribed) {
-                     val message = activity.resources.getString(2131952422)
+                     val message = activity.resources.getString(R.string.premium_feature)
                      val sheet = PremiumFeatureSheet()
                      val args = Bundle(); args.putString("FEATURE", message)
                      sheet.arguments = args

@@ -17,9 +17,8 @@ import app.requests.WallpaperRequestCallback
 import app.wallpapers.ui.WallpaperAdapter
 import app.widget.BounceEdgeEffectFactory
 import com.google.gson.Gson
-import com.renritec.wallpapers.data.models.User
+import com.renritec.wallpapers.R
 import com.renritec.wallpapers.data.models.Wallpaper
-import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import networking.Networking
 
@@ -59,18 +58,16 @@ class WallpaperListFragment : Fragment() {
 
         val layoutResId: Int
         if (desktop) {
-            val gridColumns = resources.getInteger(2131427421)
+            val gridColumns = resources.getInteger(R.integer.column_count)
             (binding.recyclerView.layoutManager as GridLayoutManager).spanCount = gridColumns
-            layoutResId = 2131558689
+            layoutResId = R.layout.item_landscape
         } else {
-            layoutResId = 2131558696
+            layoutResId = R.layout.item_wallpaper
         }
 
         // Show the cached page for this tag until fresh data arrives
         val sharedPreferences = requireContext().getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
         val emptyResponse = WallpaperResponse()
-        CategoryResponse()
-        User()
         // With no cached entry, the serialized empty WallpaperResponse is parsed, so the list
         // starts from its data.
         val response = WallpaperResponse.convertJsonToWallpaperResponse(

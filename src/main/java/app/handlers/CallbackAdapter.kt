@@ -528,9 +528,6 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
             val priceValue = details.priceValue
             val str = currency + " " + BaseActivity.formatPrice(priceValue.toDouble())
             val sharedPreferences = (target as BaseActivity).getSharedPreferences("PREF_RENRITEC", 0)
-            WallpaperResponse()
-            CategoryResponse()
-            User()
             val edit = sharedPreferences.edit()
             val productId = details.productId
             (productId + "Price").let { key ->
@@ -639,9 +636,6 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
                 val fragment = target as FavoritesFragment
                 fragment.wallpaperResponse = obj
                 val sharedPreferences = fragment.requireContext().getSharedPreferences("PREF_RENRITEC", 0)
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 sharedPreferences.edit().putString("wallpaperFavResponse", Gson().toJson(fragment.wallpaperResponse)).apply()
                 val data: List<Wallpaper> = obj.data
                 fragment.wallpaperAdapter.submitList(data)
@@ -661,9 +655,6 @@ class CallbackAdapter : DiagnosticsCallback, Listener, MediaPeriod, LevelPlayInt
                 val categoryResponse = obj as CategoryResponse
                 val splashAPIActivity = target as SplashAPIActivity
                 val sharedPreferences = splashAPIActivity.getSharedPreferences("PREF_RENRITEC", 0)
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 // Caches the category response under "categoryResponse" in the same preferences
                 // file used by storePrices.
                 sharedPreferences.edit().putString("categoryResponse", Gson().toJson(categoryResponse)).apply()

@@ -2,6 +2,7 @@ package app.notification
 
 import border.Border
 
+import com.renritec.wallpapers.R
 import config.Configuration
 
 import loader.ContextHolder
@@ -204,7 +205,6 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
     }
 
     override fun a(e: Exception) {
-        d_2.v
         com.velvovik.adapters.a_2.r(e, StringBuilder("ExpandProperties failed: "), "a")
     }
 
@@ -626,7 +626,7 @@ open class NotificationParams(@JvmField var value: Any?, @JvmField val kind: Int
                 val elevation =
                     if (border != null && !ViewExtensions.isBlank(border) &&
                         (border.hasShadow.evaluate(resolver) as Boolean) && border.shadow == null
-                    ) view.resources.getDimension(2131165438) else 0f
+                    ) view.resources.getDimension(R.dimen.div_shadow_elevation) else 0f
                 view.elevation = elevation
             }
         }

@@ -440,9 +440,6 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
             val priceValue = details.priceValue
             val price = currency + " " + BaseActivity.formatPrice(priceValue)
             val sharedPreferences = context.getSharedPreferences("PREF_RENRITEC", 0)
-            WallpaperResponse()
-            CategoryResponse()
-            User()
             val productId = details.productId
             // Each product's display price is stored under its id plus "Price", for example
             // "lifetimePrice".
@@ -454,9 +451,6 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
                 val regularPrice = currency + " " + BaseActivity.formatPrice(priceValue * 2)
                 val salePrice = "$regularPrice now $price"
                 val salePreferences = context.getSharedPreferences("PREF_RENRITEC", 0)
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 salePreferences.edit().putString("lifetimeSalePrice", salePrice).apply()
             }
         }
@@ -539,9 +533,6 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
             else -> {
                 val context: Context = (value as SettingsActivity).mContext
                 val sharedPreferences = context.getSharedPreferences("PREF_RENRITEC", 0)
-                WallpaperResponse()
-                CategoryResponse()
-                User()
                 val user = response as User
                 // The user is stored as JSON under "user" and overwrites any earlier value.
                 sharedPreferences.edit().putString("user", Gson().toJson(user)).apply()

@@ -47,8 +47,6 @@ import com.google.gson.Gson
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
@@ -95,8 +93,6 @@ class DispatchTask : Runnable {
                 // Lifetime and premium purchases also upgrade the stored user.
                 if (productId == "lifetime" || productId == "premium") {
                     val sharedPreferences = activity.getSharedPreferences("PREF_RENRITEC", 0)
-                    WallpaperResponse()
-                    CategoryResponse()
                     val user = User()
                     // If nothing is stored under "user", the default is a serialized fresh User,
                     // so the parser always gets a string.

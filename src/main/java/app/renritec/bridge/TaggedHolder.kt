@@ -36,6 +36,7 @@ import app.binding.WallpaperListFragment
 
 import bannerad.BannerAdHolder
 
+import com.renritec.wallpapers.R
 import com.velvovik.internal.consent.zv
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
@@ -46,14 +47,12 @@ import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
-import com.renritec.wallpapers.data.response.CategoryResponse
 import com.renritec.wallpapers.data.response.WallpaperResponse
 import com.renritec.wallpapers.main.BaseActivity
 import com.renritec.wallpapers.main.WallpaperActivity
 
 import context.ContextHolder
 
-import debug.LogConfig
 
 import div.BindingContext
 
@@ -278,9 +277,6 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
             val action = if (item == null) null else item.data.action
             if (action != null) {
                 val clickHandler = ((callback as TabSelectionHandler).owner as PagerTabsView).clickHandler
-                if (action.payload != null) {
-                    LogConfig.level
-                }
                 val bindingContext = clickHandler.bindingContext
                 val divView = bindingContext.divView
                 val actionHandler = divView?.getActionHandler()
@@ -418,19 +414,19 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
         val resources = value as Resources
         // Each set flag bit adds its own string, and several are combined through joinNonEmpty.
         string = if ((flags and 2) != 0) {
-            resources.getString(2131951907)
+            resources.getString(R.string.exo_track_role_alternate)
         } else {
             ""
         }
         if ((flags and 4) != 0) {
-            string = joinNonEmpty(string, resources.getString(2131951910))
+            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_supplementary))
         }
         if ((flags and 8) != 0) {
-            string = joinNonEmpty(string, resources.getString(2131951909))
+            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_commentary))
         }
         // 1088 tests two bits, 64 and 1024. Either one adds the same string.
         if ((flags and 1088) != 0) {
-            string = joinNonEmpty(string, resources.getString(2131951908))
+            string = joinNonEmpty(string, resources.getString(R.string.exo_track_role_closed_captions))
         }
         return string
     }
@@ -446,7 +442,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     s
                 } else {
                     val value = value
-                    (value as Resources).getString(2131951903, joined, s)
+                    (value as Resources).getString(R.string.exo_item_list, joined, s)
                 }
             }
         }
@@ -512,9 +508,6 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
             } else {
                 val activity = (value as BaseActivity)
                 val editor = activity.getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-                val emptyWallpaperList = WallpaperResponse()
-                val emptyCategoryList = CategoryResponse()
-                val userInfos = User()
                 val user = o as User
                 // Stores the user as JSON under "user" in private preferences. apply writes
                 // asynchronously.
@@ -584,7 +577,6 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
                     val subDecor = delegate.C
                     if (Build.VERSION.SDK_INT >= 29) {
-                        n1_2.a
                         ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localInsets)
                     } else {
                         // The lookup runs only once. The flag is set before trying, so a missing
@@ -669,7 +661,7 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                         // Light status bar (0x2000) picks the other guard color
                         guard.setBackgroundColor(
                             if ((guard.windowSystemUiVisibility and 0x2000) != 0)
-                                ContextCompat.getColor(context, 2131099654) else ContextCompat.getColor(context, 2131099653)
+                                ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light) else ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                         )
                     }
                     // When the guard is shown and delegate.J is false, the top inset is consumed
@@ -708,7 +700,6 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
         val top = systemBars.top
         val behavior = handler.behavior as zv
         behavior.i = top
-        view.layoutDirection
         val paddingBottom = view.paddingBottom
         val paddingLeft = view.paddingLeft
         val paddingRight = view.paddingRight

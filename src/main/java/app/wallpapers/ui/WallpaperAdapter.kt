@@ -23,7 +23,7 @@ import shared.SharedElement
 class WallpaperAdapter(
     val context: Context,
     val fm: FragmentManager,
-    val resource: Int = 2131558696,
+    val resource: Int = R.layout.item_wallpaper,
     val isGrid: Boolean = false
 ) : ListAdapter<Wallpaper, WallpaperViewHolder>(ItemDiffCallback(1)) {
 

@@ -16,10 +16,7 @@ import app.net.queue.RequestQueue
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.models.Wallpaper
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 import networking.Networking
 
@@ -34,9 +31,6 @@ val holder: RecyclerView.ViewHolder
         val isPremiumUser = subscriptionChecker.isPro()
         val sharedPreferences: SharedPreferences =
             owner.context.getSharedPreferences("PREF_RENRITEC", 0)
-        val emptyWallpaperResponse = WallpaperResponse()
-        val emptyCategoryResponse = CategoryResponse()
-        val emptyUser = User()
         val wallpaperItem = wallpaper
         val categoryId = wallpaperItem.getCategoryId().toString()
         val isPurchasedCategory = sharedPreferences.getBoolean(categoryId, false)

@@ -34,8 +34,6 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
@@ -137,8 +135,6 @@ open class BaseActivity : EdgeToEdgeAdsActivity(), BillingCallback {
 
         val preferences: SharedPreferences =
             this.getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
 
 
         // A missing "user" key falls back to a serialised default User, so the non-null assertion

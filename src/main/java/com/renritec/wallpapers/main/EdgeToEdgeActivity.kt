@@ -10,18 +10,12 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 open class EdgeToEdgeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val preferences: SharedPreferences =
             this.getSharedPreferences("PREF_RENRITEC", Context.MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
-        User()
 
         // "light" forces day mode, and "auto" or a missing key follows the system. Any other
         // stored value forces night mode. The setting applies app-wide, not only to this activity.

@@ -12,9 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.ironsource.mediationsdk.IronSource
 import com.renritec.wallpapers.R
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 import utils.AppPreferences
 
@@ -46,9 +43,6 @@ open class EdgeToEdgeAdsActivity : AppCompatActivity() {
 
         val preference: SharedPreferences =
             this.getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE);
-        WallpaperResponse()
-        CategoryResponse()
-        User()
         // Reads adPosition without changing it. The default of 0 shows an ad, as does any stored
         // multiple of 3 (0, 3, 6…). Pro users never see one.
         val adPosition = preference.getInt("adPosition", 0)

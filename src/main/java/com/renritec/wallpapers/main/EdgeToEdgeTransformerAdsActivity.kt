@@ -14,9 +14,6 @@ import androidx.core.view.WindowCompat
 
 import com.ironsource.mediationsdk.IronSource
 import com.renritec.wallpapers.R
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 import utils.AppPreferences
 
@@ -68,9 +65,6 @@ open class EdgeToEdgeTransformerAdsActivity : TransformerActivity() {
 
         val preference: SharedPreferences =
             this.getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE);
-        WallpaperResponse()
-        CategoryResponse()
-        User()
         val adPosition = preference.getInt("adPosition", 0)
 
         if (adPosition % 3 == 0) {

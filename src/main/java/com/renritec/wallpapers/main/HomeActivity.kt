@@ -25,8 +25,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 import com.renritec.wallpapers.R
 import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 /**
  * HomeActivity is the primary landing screen of the application. It manages
@@ -229,8 +227,6 @@ class HomeActivity : BaseActivity() {
 
         // 1. Get the SharedPreferences instance where the User object is stored
         val prefs = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
 
         // 2. Retrieve the User object from SharedPreferences
         // An empty User serialized as JSON is the fallback value

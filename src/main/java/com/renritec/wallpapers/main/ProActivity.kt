@@ -16,9 +16,6 @@ import app.binding.ClickHandler
 import app.navigation.PlanClickListener
 import app.navigation.ProAnimationListener
 import com.renritec.wallpapers.R
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 /**
  * Premium purchase screen that shows plan prices and a rotating feature slideshow.
@@ -92,9 +89,6 @@ class ProActivity : BaseActivity() {
 
         // Fetch cached pricing details from shared preferences.
         val prefs = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
-        User()
         binding.apply {
             // Reads key "monthlyPrice", giving for example "$9.99/month". The yearly price uses
             // the same default.
@@ -102,9 +96,6 @@ class ProActivity : BaseActivity() {
             val yearly = prefs.getString("yearly" + "Price", "\$9.99")!! + "/year"
 
             val lifetimePrefs = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
-            WallpaperResponse()
-            CategoryResponse()
-            User()
             // "$30 now $14.99" splits into "$30" (old) and "$14.99" (new). If " now" is absent,
             // both parts become the whole string.
             val lifetimeSalePrice = lifetimePrefs.getString("lifetimeSalePrice", "\$30 now \$14.99")!!

@@ -16,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.renritec.wallpapers.data.models.User
 import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 import networking.Networking
 
 open class SplashAPIActivity : EdgeToEdgeActivity() {
@@ -72,8 +71,6 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
 
         // Get User from Pref
         val pref = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
-        WallpaperResponse()
-        CategoryResponse()
         // A missing "user" falls back to the JSON of a fresh User, so the non-null assertion
         // holds.
         var user1 = pref.getString("user", Gson().toJson(User()))!!
@@ -105,8 +102,6 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
 
         val pref1 = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
         // Get User from Pref
-        WallpaperResponse()
-        CategoryResponse()
 
         var user = pref1.getString("user", Gson().toJson(User()))!!
 

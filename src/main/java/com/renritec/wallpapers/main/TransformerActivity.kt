@@ -5,9 +5,6 @@ import android.os.Bundle
 import android.view.Window
 import androidx.appcompat.app.AppCompatDelegate
 import com.skydoves.transformationlayout.TransformationAppCompatActivity
-import com.renritec.wallpapers.data.models.User
-import com.renritec.wallpapers.data.response.CategoryResponse
-import com.renritec.wallpapers.data.response.WallpaperResponse
 
 open class TransformerActivity : TransformationAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,16 +14,13 @@ open class TransformerActivity : TransformationAppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val pref1 = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
-        WallpaperResponse()
-        val categories = CategoryResponse()
-        val user = User()
+        val prefs = getSharedPreferences("PREF_RENRITEC", MODE_PRIVATE)
         // A missing theme means "auto", which follows the system. Any value other than "light" or
         // "auto" forces night mode.
-        val type1 = pref1.getString("appTheme", "auto")!!
-        if (type1 == "light") {
+        val appTheme = prefs.getString("appTheme", "auto")!!
+        if (appTheme == "light") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        } else if (type1 == "auto") {
+        } else if (appTheme == "auto") {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

@@ -161,11 +161,11 @@ class WallpaperActivity : TransformerActivity() {
             countText.text = Wallpaper.formatCount(wallpaperItem.likes)
 
             Glide.with(this@WallpaperActivity).asGif()
-                .load(2131231224)
+                .load(R.drawable.loading_thumbnail)
                 .into(thumbnailView)
 
             Glide.with(this@WallpaperActivity).asGif()
-                .load(2131231883)
+                .load(R.drawable.loading_secondary)
                 .into(secondaryImage)
 
             likeLayout.setOnClickListener(WallpaperAlertClickListener(this@WallpaperActivity, 0))
@@ -249,7 +249,7 @@ class WallpaperActivity : TransformerActivity() {
                 if (adNetwork == AdNetwork.IRON_SOURCE) {
                     IronSource.setLevelPlayInterstitialListener(adsManager.interstitialListener)
                     IronSource.setLevelPlayRewardedVideoListener(adsManager.rewardedListener)
-                    IronSource.init(this@WallpaperActivity, resources.getString(2131951966))
+                    IronSource.init(this@WallpaperActivity, resources.getString(R.string.iron_source_app_key))
                 }
                 if (adNetwork == AdNetwork.IRON_SOURCE) {
                     when (adNetwork.ordinal) {

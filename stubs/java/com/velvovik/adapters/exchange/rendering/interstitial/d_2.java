@@ -2,7 +2,6 @@
 package com.velvovik.adapters.exchange.rendering.interstitial;
 
 public class d_2 {
-    public static Object v;
     public WebViewBase g;
     public Object i_3;
     public boolean p;
