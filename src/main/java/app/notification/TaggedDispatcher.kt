@@ -75,11 +75,12 @@ import android.renderscript.ScriptIntrinsicBlur
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 
-import androidx.appcompat.app.K_2
-import androidx.appcompat.app.x_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.ToolbarActionBarParts
 import androidx.appcompat.widget.j1_2
 import androidx.appcompat.widget.p_2
 import androidx.lifecycle.T_2
@@ -252,15 +253,15 @@ class TaggedDispatcher : CompletionListener, ValueFactory, LoaderFactory, Fetche
     }
 
     override fun onMenuChanged(menu: ActionMenu) {
-        val bar = value as K_2
-        val overflowShowing = bar.a.a.isOverflowMenuShowing()
-        val callback: x_2 = bar.b
+        val bar = value as ToolbarActionBarParts
+        val overflowShowing = bar.decorToolbar.toolbar.isOverflowMenuShowing()
+        val callback: Window.Callback = bar.windowCallback
         // An open overflow closes the panel. Otherwise the panel opens only when onPreparePanel
         // agrees.
         if (overflowShowing) {
-            callback.onPanelClosed(108, menu)
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu)
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 

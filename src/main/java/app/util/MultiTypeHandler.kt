@@ -11,7 +11,6 @@ import android.view.View
 import android.view.Window
 import android.view.accessibility.AccessibilityNodeInfo
 
-import androidx.appcompat.app.K_2
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -517,7 +516,7 @@ class MultiTypeHandler : InsetsListener, ParsedListener, LoaderFactory, FetcherF
         var handled = false
         if (listener != null) {
             // A Toolbar's listener offers the item to its menu providers first, then to its own
-            // listener, which an action bar (K_2) passes to its window callback.
+            // listener, which an action bar (ToolbarActionBarParts) passes to its window callback.
             val consumed: Boolean = listener.onMenuItemClick(item)
             if (consumed) {
                 handled = true

@@ -37,7 +37,7 @@ abstract class MediationTest {
         BaseAd.fills = false
         g_2.placements.clear()
         BiddingAdapter.sent = null
-        o2.d_2.e = null
+        o2.BannerAdSize.size = null
         ServiceLocator.isDebugMode = false
         ServiceLocator.testMode = false
         ServiceLocator.managedAssets.clear()

@@ -23,7 +23,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.ViewUtils
-import androidx.appcompat.widget.n1_2
+import androidx.appcompat.widget.FitSystemWindowsLookup
 import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -560,40 +560,40 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         if (kind == 13) {
             val originalTop = insets.systemWindowInsetTop
-            val delegate = value as androidx.appcompat.app.C_2
+            val delegate = value as androidx.appcompat.app.StatusGuardDelegate
             var newTop = insets.systemWindowInsetTop
             var showStatusGuard = false
-            val actionModeView = delegate.x
+            val actionModeView = delegate.actionModeView
             if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
-                val layoutParams = delegate.x.layoutParams as ViewGroup.MarginLayoutParams
+                val layoutParams = delegate.actionModeView.layoutParams as ViewGroup.MarginLayoutParams
                 var layoutChanged = true
-                if (delegate.x.isShown) {
-                    if (delegate.e0 == null) {
-                        delegate.e0 = Rect()
-                        delegate.f0 = Rect()
+                if (delegate.actionModeView.isShown) {
+                    if (delegate.tempRect1 == null) {
+                        delegate.tempRect1 = Rect()
+                        delegate.tempRect2 = Rect()
                     }
-                    val insetsRect = delegate.e0
-                    val localInsets = delegate.f0
+                    val insetsRect = delegate.tempRect1
+                    val localInsets = delegate.tempRect2
                     insetsRect.set(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
-                    val subDecor = delegate.C
+                    val subDecor = delegate.subDecor
                     if (Build.VERSION.SDK_INT >= 29) {
                         ViewUtils.computeFitSystemWindows(subDecor, insetsRect, localInsets)
                     } else {
                         // The lookup runs only once. The flag is set before trying, so a missing
                         // method is not searched for again, and later calls go on with a null
                         // method.
-                        if (!n1_2.a) {
-                            n1_2.a = true
+                        if (!FitSystemWindowsLookup.tried) {
+                            FitSystemWindowsLookup.tried = true
                             try {
-                                n1_2.b = View::class.java.getDeclaredMethod("computeFitSystemWindows", Rect::class.java, Rect::class.java)
-                                if (!n1_2.b.isAccessible) {
-                                    n1_2.b.isAccessible = true
+                                FitSystemWindowsLookup.method = View::class.java.getDeclaredMethod("computeFitSystemWindows", Rect::class.java, Rect::class.java)
+                                if (!FitSystemWindowsLookup.method.isAccessible) {
+                                    FitSystemWindowsLookup.method.isAccessible = true
                                 }
                             } catch (e: NoSuchMethodException) {
                                 Log.d("ViewUtils", "Could not find method computeFitSystemWindows. Oh well.")
                             }
                         }
-                        val method = n1_2.b
+                        val method = FitSystemWindowsLookup.method
                         if (method != null) {
                             try {
                                 // If the method is missing or the call fails, insetsRect keeps the
@@ -607,13 +607,13 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     val marginTop = insetsRect.top
                     val marginLeft = insetsRect.left
                     val marginRight = insetsRect.right
-                    val subDecorView = delegate.C
+                    val subDecorView = delegate.subDecor
                     val rootInsets = ViewCompat.getRootWindowInsets(subDecorView)
                     val rootLeft = if (rootInsets == null) 0 else rootInsets.systemWindowInsetLeft
                     val rootRight = if (rootInsets == null) 0 else rootInsets.systemWindowInsetRight
                     val marginsChanged: Boolean
                     // Margins are written back only when they differ, and only then does
-                    // delegate.x get its layout params set again.
+                    // delegate.actionModeView get its layout params set again.
                     if (layoutParams.topMargin == marginTop && layoutParams.leftMargin == marginLeft
                         && layoutParams.rightMargin == marginRight
                     ) {
@@ -624,20 +624,20 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                         layoutParams.rightMargin = marginRight
                         marginsChanged = true
                     }
-                    val context = delegate.m
+                    val context = delegate.context
                     // The guard view is created once, and only when there is a top margin. It
                     // spans the full width (-1), takes the top-margin height, sits at top-left
                     // (gravity 51) and starts hidden.
-                    if (marginTop > 0 && delegate.E == null) {
+                    if (marginTop > 0 && delegate.statusGuard == null) {
                         val guardView = View(context)
-                        delegate.E = guardView
+                        delegate.statusGuard = guardView
                         guardView.visibility = View.GONE
                         val params = FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51)
                         params.leftMargin = rootLeft
                         params.rightMargin = rootRight
-                        delegate.C.addView(delegate.E, -1, params)
+                        delegate.subDecor.addView(delegate.statusGuard, -1, params)
                     } else {
-                        val guardView = delegate.E
+                        val guardView = delegate.statusGuard
                         if (guardView != null) {
                             val guardParams = guardView.layoutParams as ViewGroup.MarginLayoutParams
                             val height = guardParams.height
@@ -650,29 +650,29 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                                 guardParams.height = topMargin
                                 guardParams.leftMargin = rootLeft
                                 guardParams.rightMargin = rootRight
-                                delegate.E.layoutParams = guardParams
+                                delegate.statusGuard.layoutParams = guardParams
                             }
                         }
                     }
-                    val currentGuard = delegate.E
+                    val currentGuard = delegate.statusGuard
                     showStatusGuard = currentGuard != null
                     if (currentGuard != null && currentGuard.visibility != View.VISIBLE) {
-                        val guard = delegate.E
+                        val guard = delegate.statusGuard
                         // Light status bar (0x2000) picks the other guard color
                         guard.setBackgroundColor(
                             if ((guard.windowSystemUiVisibility and 0x2000) != 0)
                                 ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light) else ContextCompat.getColor(context, R.color.abc_decor_view_status_guard)
                         )
                     }
-                    // When the guard is shown and delegate.J is false, the top inset is consumed
-                    // by setting it to 0.
-                    if (!delegate.J && showStatusGuard) {
+                    // When the guard is shown and delegate.overlayActionMode is false, the top inset
+                    // is consumed by setting it to 0.
+                    if (!delegate.overlayActionMode && showStatusGuard) {
                         newTop = 0
                     }
                     layoutChanged = marginsChanged
                 } else {
-                    // When delegate.x is not shown, its top margin drops to 0, and its layout
-                    // params are reset only if the margin was nonzero.
+                    // When delegate.actionModeView is not shown, its top margin drops to 0, and its
+                    // layout params are reset only if the margin was nonzero.
                     if (layoutParams.topMargin != 0) {
                         layoutParams.topMargin = 0
                     } else {
@@ -680,10 +680,10 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                     }
                 }
                 if (layoutChanged) {
-                    delegate.x.layoutParams = layoutParams
+                    delegate.actionModeView.layoutParams = layoutParams
                 }
             }
-            val statusGuard = delegate.E
+            val statusGuard = delegate.statusGuard
             if (statusGuard != null) {
                 statusGuard.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
             }

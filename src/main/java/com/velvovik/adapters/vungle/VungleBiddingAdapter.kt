@@ -9,7 +9,7 @@ import com.velvovik.sdk.base.SdkExecutor
 import com.vungle.ads.VungleAds
 import com.vungle.ads.internal.g_2
 import kotlin.NoWhenBranchMatchedException as h_2
-import o2.d_2
+import o2.BannerAdSize
 import org.json.JSONStringer
 
 /**
@@ -51,9 +51,9 @@ class VungleBiddingAdapter(format: Int, data: AdapterInfo, unitId: String, val a
 			// The placement must be configured for the requested ad format
 			val isFormatSupported = when (format and 8.inv()) {
 				// With the native bit, only the native check applies; otherwise MREC or banner is
-				// chosen by whether d_2.e is null.
+				// chosen by whether BannerAdSize.size is null.
 				1 -> if (isNative) placement.isNative()
-				else if (null == d_2.e) placement.isMREC()
+				else if (null == BannerAdSize.size) placement.isMREC()
 				else placement.isBanner()
 				2 -> placement.isInterstitial()
 				4 -> placement.isRewardedVideo()

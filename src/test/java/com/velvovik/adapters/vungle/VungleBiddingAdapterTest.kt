@@ -60,7 +60,7 @@ class VungleBiddingAdapterTest : MediationTest() {
         val fits = { format: Int, placement: String -> bid(format, placement) == "No bid/3" }
         assertTrue(fits(1, "MREC"))
         assertFalse(fits(1, "BAN"))
-        o2.d_2.e = "320x50"
+        o2.BannerAdSize.size = "320x50"
         assertTrue(fits(1, "BAN"))
         assertFalse(fits(1, "MREC"))
         assertTrue(fits(9, "NAT"))

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.views.webview.mraid
 
-import V5.q_2
+import V5.AdFormats
 import admanager.AppOpenState
 import android.app.Activity
 import android.app.Application
@@ -203,7 +203,7 @@ class DispatchTask : Runnable {
                 if ((ServiceLocator.initFlags and 1) != 1) {
                     ServiceLocator.setContextService(ServiceLocator.createContextService(context))
                 }
-                q_2.U0(q_2.V0(ServiceLocator.contextService.identifier()), 64)
+                AdFormats.addFormat(AdFormats.flagsOf(ServiceLocator.contextService.identifier()), 64)
                 // App open ads depend on the "AdMob" adapter. If it is missing, the load fails
                 // with AdError(6).
                 val handler: MediationAdapter? = ServiceLocator.adapters.find("AdMob")

@@ -1,7 +1,7 @@
 package o2
 
 /** The ad size a banner request asks for; null when it asks for a medium rectangle (MREC). */
-object d_2 {
+object BannerAdSize {
     @JvmField
-    var e: Any? = null
+    var size: Any? = null
 }

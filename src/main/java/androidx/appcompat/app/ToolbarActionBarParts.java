@@ -1,14 +1,16 @@
 package androidx.appcompat.app;
 
+import android.view.Window;
+
 import androidx.appcompat.widget.Toolbar;
 
 /** An action bar drawn by a Toolbar: its decor (which holds the toolbar) and its window callback. */
-public class K_2 {
-    public Decor a;
-    public x_2 b;
+public class ToolbarActionBarParts {
+    public Decor decorToolbar;
+    public Window.Callback windowCallback;
 
     /** The decor toolbar wrapper. */
     public static class Decor {
-        public Toolbar a;
+        public Toolbar toolbar;
     }
 }
