@@ -4,7 +4,7 @@ package ads
 abstract class AbstractAd
 
 /** What one loaded or shown ad was: its format, network, unit, creative and price. */
-interface AdInfo2 {
+interface AdInfo {
     val adType: Int
     val network: String
     val identifier: String
@@ -16,11 +16,11 @@ interface AdInfo2 {
 /** An ad's events as the mediation layer hands them on. */
 interface AdEventListener {
     fun onError(message: String)
-    fun onAdLoaded(ad: AdInfo2)
+    fun onAdLoaded(ad: AdInfo)
     fun onAdDismissed()
     fun onClosed()
     fun onComplete()
-    fun reportAdInfo(ad: AdInfo2)
+    fun reportAdInfo(ad: AdInfo)
 }
 
 /** An ad request or managed ad that can run out of time. */

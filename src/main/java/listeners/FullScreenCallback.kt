@@ -1,14 +1,14 @@
 package listeners
 
 import ads.AdEventListener
-import ads.AdInfo2
+import ads.AdInfo
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /** The app's listener of one full-screen ad. */
 interface FullScreenAdListener {
     fun onAdFailedToShow(message: String)
-    fun onAdLoaded(ad: AdInfo2)
+    fun onAdLoaded(ad: AdInfo)
 }
 
 /** Kind 2: hands a shown ad's dismissal and show failure to its listener. */

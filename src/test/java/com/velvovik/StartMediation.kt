@@ -1,7 +1,7 @@
 package com.velvovik
 
 import admanager.AppOpenState
-import ads.AdInfo2
+import ads.AdInfo
 import android.app.Activity
 import com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask
 import com.velvovik.adapters.vungle.VungleBiddingAdapter
@@ -42,7 +42,7 @@ class StartMediation : MediationTest() {
             pendingRequest = AppOpenHolder(state)
             listener = object : FullScreenAdListener {
                 override fun onAdFailedToShow(message: String) = println("App-open show: $message")
-                override fun onAdLoaded(ad: AdInfo2) = println("App-open load: loaded (${ad.network} ${ad.identifier})")
+                override fun onAdLoaded(ad: AdInfo) = println("App-open load: loaded (${ad.network} ${ad.identifier})")
             }
         }
         DispatchTask(8, app, appOpen).run()

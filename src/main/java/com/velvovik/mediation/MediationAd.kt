@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.MediationUtils
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.SdkExecutor
-import com.velvovik.sdk.nativead.NativeAd2
+import com.velvovik.sdk.nativead.NativeAd
 import com.velvovik.sdk.nativead.NativeAdView
 import java.lang.ref.WeakReference
 
@@ -67,7 +67,7 @@ abstract class MediationAd(unitId: String) : MediationAgent() {
 }
 
 /** A native ad: its view is built by a renderer, and its view's impression check reports revenue. */
-abstract class MediationNativeAd(unitId: String) : MediationAd(unitId), NativeAd2 {
+abstract class MediationNativeAd(unitId: String) : MediationAd(unitId), NativeAd {
     open fun getView(): View? = null
 
     override fun onImpression() = onAdRevenuePaid()

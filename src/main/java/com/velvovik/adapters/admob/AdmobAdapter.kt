@@ -5,11 +5,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.velvovik.internal.impl.AppOpenAdImpl
 import com.velvovik.mediation.MediationAdapter
 import ads.AdEventListener
-import ads.AdInfo2
+import ads.AdInfo
 import ads.AdResult
 
 /** The Google Mobile Ads adapter; a new one is the agent of each app-open ad and that ad's info. */
-class AdmobAdapter : MediationAdapter("AdMob"), AdInfo2 {
+class AdmobAdapter : MediationAdapter("AdMob"), AdInfo {
     var loadedAd: AppOpenAd? = null
     private var initialized = false
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.MediationUtils
 import com.velvovik.adapters.admob.AdmobAdapter
 import com.velvovik.adapters.exchange.rendering.views.webview.mraid.DispatchTask
 import com.velvovik.internal.AdHolder
-import com.velvovik.internal.content.CasAdInfo2
+import com.velvovik.internal.content.CasAdInfo
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationAdapter
 import com.velvovik.mediation.MediationListener
@@ -20,7 +20,7 @@ import listeners.FullScreenCallback
 import tags.TaggedData
 import ads.AbstractAd
 import ads.AdEventListener
-import ads.AdInfo2
+import ads.AdInfo
 import ads.AdObject
 import ads.AdResult
 
@@ -55,7 +55,7 @@ internal class AppOpenAdImpl(
         listener?.onAdFailedToShow(message)
     }
 
-    override fun onAdLoaded(ad: AdInfo2) {
+    override fun onAdLoaded(ad: AdInfo) {
         listener?.onAdLoaded(ad)
     }
 
@@ -65,8 +65,8 @@ internal class AppOpenAdImpl(
 
     override fun onComplete() {}
 
-    override fun reportAdInfo(ad: AdInfo2) {
-        val info = CasAdInfo2(
+    override fun reportAdInfo(ad: AdInfo) {
+        val info = CasAdInfo(
             ad.adType,
             ad.network,
             ad.identifier,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.MediationUtils
 import com.velvovik.adapters.bigo.BigoRunnable
 import com.velvovik.sdk.base.SdkExecutor
-import com.velvovik.sdk.nativead.NativeAd2
+import com.velvovik.sdk.nativead.NativeAd
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ internal abstract class NativeAdContainer(context: Context) :
     @JvmField
     protected val container = FrameLayout(context, null, 0, 0)
 
-    internal var pendingAd: WeakReference<NativeAd2>? = null
+    internal var pendingAd: WeakReference<NativeAd>? = null
 
     init {
         // This makes the container the first direct child, so later addView calls route into it.

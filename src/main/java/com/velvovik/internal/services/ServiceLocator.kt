@@ -6,7 +6,7 @@ import android.util.Log
 import com.velvovik.adapters.admob.AdmobAdapter
 import com.velvovik.internal.impl.ManagedAppOpenAd
 import com.velvovik.mediation.MediationAdapter
-import ads.AdInfo2
+import ads.AdInfo
 
 /** The mediation layer's shared state: its context, settings, network adapters and managed ads. */
 object ServiceLocator {
@@ -64,7 +64,7 @@ object ServiceLocator {
     fun getManagedAsset(managerId: String): ManagedAppOpenAd? = managedAssets[managerId]
 
     /** Reports the revenue of one shown ad of the given format. */
-    fun releaseManagedAd(info: AdInfo2, format: String) {
+    fun releaseManagedAd(info: AdInfo, format: String) {
         Log.println(Log.INFO, "CAS.AI", "$format [${info.network}] revenue ${info.cpm} (accuracy ${info.priceAccuracy})")
     }
 }

@@ -2,7 +2,7 @@ package com.velvovik.internal.impl
 
 import admanager.AppOpenState
 import ads.AdEventListener
-import ads.AdInfo2
+import ads.AdInfo
 import ads.AdObject
 import android.app.Activity
 import com.google.android.gms.ads.AdError
@@ -33,12 +33,12 @@ class AppOpenAdImplTest : MediationTest() {
 
     private val listener = object : FullScreenAdListener, AdEventListener {
         override fun onAdFailedToShow(message: String) { events += message }
-        override fun onAdLoaded(ad: AdInfo2) { events += "loaded" }
+        override fun onAdLoaded(ad: AdInfo) { events += "loaded" }
         override fun onError(message: String) {}
         override fun onAdDismissed() {}
         override fun onClosed() {}
         override fun onComplete() {}
-        override fun reportAdInfo(ad: AdInfo2) { events += "${ad.identifier} ${ad.cpm} ${ad.priceAccuracy}" }
+        override fun reportAdInfo(ad: AdInfo) { events += "${ad.identifier} ${ad.cpm} ${ad.priceAccuracy}" }
     }
 
     /** A loaded ad, as a served one would be: it keeps what show sets on it. */

@@ -1,6 +1,6 @@
 package com.velvovik.sdk.nativead
 
 /** A loaded native ad whose view waits to be seen. */
-interface NativeAd2 {
+interface NativeAd {
     fun onImpression()
 }

@@ -1,13 +1,13 @@
 package com.velvovik.internal.content
 
-import ads.AdInfo2
+import ads.AdInfo
 
 /** A reported ad's info, fixed at the moment it is reported. */
-class CasAdInfo2(
+class CasAdInfo(
     override val adType: Int,
     override val network: String,
     override val identifier: String,
     override val creativeIdentifier: String?,
     override val priceAccuracy: Int,
     override val cpm: Double
-) : AdInfo2
+) : AdInfo
