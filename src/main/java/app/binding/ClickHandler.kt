@@ -231,10 +231,10 @@ class ClickHandler(
             }
             else -> {
                 // The action runs first, then the bar is dismissed.
-                val component = target as Snackbar
-                val tag = extra as View.OnClickListener
-                tag.onClick(view)
-                component.dismiss()
+                val snackbar = target as Snackbar
+                val action = extra as View.OnClickListener
+                action.onClick(view)
+                snackbar.dismiss()
             }
         }
     }

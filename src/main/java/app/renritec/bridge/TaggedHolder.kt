@@ -525,17 +525,17 @@ class TaggedHolder(var value: Any?, val kind: Int) : MediaViewListener,
                 favorites.binding.swipeRefreshLayout.isRefreshing = false
                 return
             }
-            val activity = value as WallpaperListFragment
-            activity.response = res
+            val fragment = value as WallpaperListFragment
+            fragment.response = res
             val newWallpapers = res.data
             // A new list holding the current adapter items followed by the new page.
             val combined = arrayListOf<Wallpaper>().apply {
-                addAll(activity.wallpaperAdapter.currentList)
+                addAll(fragment.wallpaperAdapter.currentList)
                 addAll(newWallpapers)
             }
-            activity.loading = false
-            activity.wallpaperAdapter.submitList(combined)
-            activity.binding.swipeRefresh.isRefreshing = false
+            fragment.loading = false
+            fragment.wallpaperAdapter.submitList(combined)
+            fragment.binding.swipeRefresh.isRefreshing = false
         }
     }
 
