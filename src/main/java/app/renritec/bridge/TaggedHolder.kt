@@ -53,7 +53,6 @@ import com.renritec.wallpapers.main.WallpaperActivity
 
 import context.ContextHolder
 
-
 import div.BindingContext
 
 import factory.InstanceFactory

@@ -23,7 +23,8 @@ open class SplashAPIActivity : EdgeToEdgeActivity() {
         val helper: SplashHelper
         var installed = true
         // API 31 and above use SplashHelper31 as the helper; older versions use SplashHelper.
-        // Both are prepared and given a keep-on-screen condition before super.onCreate, so keep this order.
+        // Both are prepared and given a keep-on-screen condition before super.onCreate, so keep
+        // this order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             helper = SplashHelper31(this)
         } else {
